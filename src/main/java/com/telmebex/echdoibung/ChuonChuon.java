@@ -1,0 +1,50 @@
+package com.telmebex.echdoibung;
+
+import com.telmebex.frog.MainActivity;
+
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.texture.region.TiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.math.MathUtils;
+
+public class ChuonChuon extends EnemyHorizontal {
+
+	public ChuonChuon(float pX, float pY, ITiledTextureRegion ptile,
+			VertexBufferObjectManager pVertexBufferObjectManager,TiledTextureRegion txt_catch) {
+		super(pX, pY, ptile, pVertexBufferObjectManager,txt_catch);
+		SCORE= 250;
+		SPEED= 40;
+	}
+
+	
+
+	/**
+	 * Spawns a 250-point enemy with SPEED 40 at a random height of 20 to 250 on a random path.
+	 */
+	public static ChuonChuon create(ITiledTextureRegion ptile,TiledTextureRegion txt_catch) {
+		TiledTextureRegion region = null;
+		// Inclusive bounds, so t is always 1 or 2.
+		int t = MathUtils.random(1, 2);
+		int height = MathUtils.random(20, 250);
+		ChuonChuon mos = null;
+		switch (t) {
+		case 1:
+			mos = new ChuonChuon(-ptile.getWidth(), height, ptile,
+					MainActivity.getApp().getVertexBufferObjectManager(),txt_catch!=null?txt_catch.deepCopy():region);
+			mos.move(-mos.getWidth(), 800);
+			mos.setFlippedHorizontal(true);
+			break;
+		case 2:
+			mos = new ChuonChuon(-ptile.getWidth(), height, ptile,
+					MainActivity.getApp().getVertexBufferObjectManager(),txt_catch!=null?txt_catch.deepCopy():region);
+			mos.move(800, -mos.getWidth());
+			break;
+
+		default:
+			break;
+		}
+
+		return mos;
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.telmebex.echdoibung;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EnemyManager {
+}

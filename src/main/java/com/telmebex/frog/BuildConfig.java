@@ -1,0 +1,5 @@
+package com.telmebex.frog;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
