@@ -1,0 +1,21 @@
+package org.andengine.engine.camera;
+
+/** Stand-in for AndEngine's Camera: the part of the scene that the screen shows. */
+public class Camera {
+	private final float mX, mY, mWidth, mHeight;
+
+	public Camera(float pX, float pY, float pWidth, float pHeight) {
+		mX = pX;
+		mY = pY;
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public float getXMin() { return mX; }
+
+	public float getYMin() { return mY; }
+
+	public float getWidth() { return mWidth; }
+
+	public float getHeight() { return mHeight; }
+}
