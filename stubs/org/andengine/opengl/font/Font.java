@@ -1,23 +1,22 @@
 package org.andengine.opengl.font;
 
-import android.graphics.Paint;
 import android.graphics.Typeface;
 
 import org.andengine.opengl.texture.ITexture;
 
-/** Stand-in for AndEngine's Font: a typeface at a size, which measures text; load() loads its atlas. */
+/**
+ * Stand-in for AndEngine's Font: a typeface at a size; load() loads its atlas. Text is measured at
+ * an average advance of 0.6 of the size a character (there are no glyph metrics without a renderer).
+ */
 public class Font {
 	private final ITexture mTexture;
-	private final Paint mPaint = new Paint();
+	private final Typeface mTypeface;
 	private final float mSize;
 
 	public Font(ITexture pTexture, Typeface pTypeface, float pSize, boolean pAntiAlias, int pColor) {
 		mTexture = pTexture;
 		mSize = pSize;
-		mPaint.setTypeface(pTypeface);
-		mPaint.setTextSize(pSize);
-		mPaint.setAntiAlias(pAntiAlias);
-		mPaint.setColor(pColor);
+		mTypeface = pTypeface;
 	}
 
 	public void load() {
@@ -33,7 +32,7 @@ public class Font {
 	}
 
 	public float measureText(String pText) {
-		return mPaint.measureText(pText);
+		return pText.length() * mSize * 0.6f;
 	}
 
 	public float getLineHeight() {

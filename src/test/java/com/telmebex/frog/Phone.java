@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 public class Phone {
 	private ActivityController<MainActivity> controller;
 	private int toastsSeen;
+	private boolean finished;
 
 	/** Starts the app as a fresh process would, with the given saved preferences already there. */
 	public static Phone start() {
@@ -118,6 +119,9 @@ public class Phone {
 	}
 
 	private void touch(long down, int action, float x, float y) {
+		if (dialog() != null || finished) {
+			return; // an open dialog keeps the touches; a finished app gets none
+		}
 		View view = activity().findViewById(R.id.gameview);
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
@@ -183,12 +187,19 @@ public class Phone {
 
 	public void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+		if (activity().isFinishing() && !finished) {
+			finished = true;
+			controller.pause().stop().destroy();
+		}
 	}
 
 	/** What the screen shows: the state, the renderer's picture, a dialog, new toasts, and the model. */
 	public List<String> screen() {
 		List<String> lines = new ArrayList<String>();
-		lines.add("screen " + MainActivity.currentScreen);
+		lines.add("screen " + MainActivity.currentScreen + (finished ? " (activity finished)" : ""));
+		if (finished) {
+			return lines;
+		}
 		lines.addAll(((RenderSurfaceView) activity().findViewById(R.id.gameview)).getPicture());
 		AlertDialog dialog = dialog();
 		if (dialog != null) {
