@@ -247,6 +247,7 @@ public class MainActivity extends SimpleBaseGameActivity {
                 createQuestionDialog();
                 break;
             case 3:
+            case 5:
                 menu.menu.load();
                 mEngine.setScene(menu.getMenuScene(), 1);
                 menu.reComingAnimate();

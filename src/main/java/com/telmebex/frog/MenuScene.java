@@ -34,6 +34,7 @@ public class MenuScene {
 	private Sprite 		btn_help;
 	private TiledSprite 	btn_play;
 	private Sprite 		btn_exit;
+	private Sprite 		btn_infor;
 	private AnimatedSprite	branname;
 	
 	private TiledSprite	btn_sound;
@@ -71,6 +72,7 @@ public class MenuScene {
 		btn_play.clearEntityModifiers();
 		btn_help.clearEntityModifiers();
 		btn_exit.clearEntityModifiers();
+		btn_infor.clearEntityModifiers();
 		
 		// The spider goes back to the y where its bobbing loop starts, -158.
 		spider.setPosition(304, -158);
@@ -79,6 +81,7 @@ public class MenuScene {
 		btn_play.reset();
 		btn_help.reset();
 		btn_exit.reset();
+		btn_infor.reset();
 		
 		
 		createAnimate();
@@ -140,6 +143,8 @@ public class MenuScene {
 		btn_exit.registerEntityModifier(moveitem.deepCopy());
 		
 		btn_help.registerEntityModifier(moveitem.deepCopy());
+		
+		btn_infor.registerEntityModifier(moveitem.deepCopy());
 
 	}
 	
@@ -271,6 +276,38 @@ public class MenuScene {
 		this.menuScene.attachChild(btn_exit);
 		this.menuScene.registerTouchArea(btn_exit);
 		
+		// Information sits delta px right of exit and opens the information screen (state 5).
+		btn_infor	= new Sprite(btn_exit.getX() + btn_exit.getWidth() + delta, H, menu.getInfor(), MainActivity.getApp().getVertexBufferObjectManager()) {
+			private boolean isdown = false;
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
+
+				switch (pSceneTouchEvent.getAction()) {
+				case TouchEvent.ACTION_DOWN:
+					isdown = true;
+					this.setAlpha(0.8f);
+					break;
+				case TouchEvent.ACTION_UP:
+					if (isdown) {
+						MainActivity.currentScreen	= 5;
+						isdown = false;
+						MainActivity.getApp().getEngine().setScene(new InforScene().getScene(), 1);
+						menu.unload();
+					}
+					break;
+				default:
+					break;
+				}
+				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+			}
+			
+		};
+		btn_infor.setBlendFunction(ConstantService.SRC, ConstantService.DES);
+		btn_infor.setBlendingEnabled(true);
+		this.menuScene.attachChild(btn_infor);
+		this.menuScene.registerTouchArea(btn_infor);
+		
 		// releasing a touch anywhere restores the pressed look of the buttons
 		this.menuScene.setOnSceneTouchListener(new IOnSceneTouchListener() {
 			public void resetAll()
@@ -278,6 +315,7 @@ public class MenuScene {
 				btn_play.setCurrentTileIndex(0);
 				btn_help.setAlpha(1);
 				btn_exit.setAlpha(1);
+				btn_infor.setAlpha(1);
 			}
 			
 			@Override

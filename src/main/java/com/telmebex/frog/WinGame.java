@@ -184,9 +184,9 @@ public class WinGame {
 					// Moving on costs 400 gold. With too little gold the screen stays and a dialog
 					// shows the message instead.
 					if(FrogModel.getInstance().decreamentGold(400)){
-						// Levels from 10 on belong to season 2, so winning level 9 loads level 10
+						// Levels from 11 on belong to season 2, so winning level 10 loads level 11
 						// in season 2.
-						if(level + 1 >=10){
+						if(level + 1 >=11){
 							season = 2;
 						}
 						MainActivity.currentScreen = 9;
