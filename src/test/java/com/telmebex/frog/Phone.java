@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -49,6 +50,7 @@ public class Phone {
 
 	/** The app's static state as a new process has it (Robolectric keeps one class loader across tests). */
 	static void freshProcess() {
+		joinWorkers();
 		MainActivity.currentScreen = 1;
 		GamePlay.resetGame();
 		for (int[][] season : new int[][][] { FrogModel.spring_season, FrogModel.summer_season }) {
@@ -75,6 +77,53 @@ public class Phone {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** A private field's value, for what the screen cannot show (audio state). */
+	public static Object field(Object target, String name) {
+		try {
+			Field field = target.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(target);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The app's saved preferences, as SaveGame writes and reads them. */
+	public static SharedPreferences prefs() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+	}
+
+	/** Play, then the spring (1) or summer (2) card: the season's level map. */
+	public void openSeason(int season) {
+		tap(160, 290);
+		tap(season == 1 ? 175 : 425, 275);
+		waitSeconds(1.2f);
+	}
+
+	/** A tap on the level map's button for the season's row (0 to 9). */
+	public void tapLevel(int season, int row) {
+		float[] lock = (season == 1 ? ConstantService.SPRING_COORDI_LOCK : ConstantService.SUMMER_COORDI_LOCK)[row];
+		tap(lock[0] - 80 / 3f + 40, lock[1] + 40);
+	}
+
+	/** From the menu into a level: season, level button, then the loading screen's 8 s. */
+	public void playLevel(int season, int row) {
+		openSeason(season);
+		tapLevel(season, row);
+		waitSeconds(8.2f);
+	}
+
+	/** The lines of the screen's picture that show the given asset. */
+	public List<String> sprites(String asset) {
+		List<String> found = new ArrayList<String>();
+		for (String line : screen()) {
+			if (line.startsWith("sprite " + asset + " ")) {
+				found.add(line);
+			}
+		}
+		return found;
 	}
 
 	public MainActivity activity() {
