@@ -119,6 +119,7 @@ public class SeasonSelected {
 		};
 		
 		scene.attachChild(spr_background);
+		scene.registerTouchArea(spr_background);
 		scene.attachChild(goldView);
 		displayInfor();
 		createButton();
