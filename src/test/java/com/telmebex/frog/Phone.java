@@ -35,14 +35,18 @@ import org.robolectric.shadows.ShadowToast;
  * screen shows.
  */
 public class Phone {
+	private static Phone current;
 	private ActivityController<MainActivity> controller;
 	private int toastsSeen;
 	private boolean finished;
 
 	/** Starts the app as a fresh process would, with the given saved preferences already there. */
 	public static Phone start() {
+		if (current != null && !current.finished) {
+			current.controller.pause().stop().destroy(); // the earlier run's process is gone
+		}
 		freshProcess();
-		Phone phone = new Phone();
+		Phone phone = current = new Phone();
 		phone.controller = Robolectric.buildActivity(MainActivity.class).setup();
 		phone.idle();
 		return phone;
@@ -79,10 +83,11 @@ public class Phone {
 		}
 	}
 
-	/** A private field's value, for what the screen cannot show (audio state). */
+	/** A private field's value (of a class's static field when target is the class). */
 	public static Object field(Object target, String name) {
 		try {
-			Field field = target.getClass().getDeclaredField(name);
+			Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass();
+			Field field = type.getDeclaredField(name);
 			field.setAccessible(true);
 			return field.get(target);
 		} catch (ReflectiveOperationException e) {
@@ -95,8 +100,9 @@ public class Phone {
 		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
-	/** Play, then the spring (1) or summer (2) card: the season's level map. */
+	/** Play once the menu has come in, then the spring (1) or summer (2) card: the season's level map. */
 	public void openSeason(int season) {
+		waitSeconds(4.5f);
 		tap(160, 290);
 		tap(season == 1 ? 175 : 425, 275);
 		waitSeconds(1.2f);
