@@ -64,6 +64,7 @@ public class MenuTest {
 	@Test
 	public void helpPagesFollowTheDragSnapToOnePageAndBackReturns() {
 		Phone phone = Phone.start();
+		phone.waitSeconds(4.5f);
 		phone.tap(140, 428);
 		assertEquals(3, MainActivity.currentScreen);
 		phone.drag(600, 200, 300, 200);
@@ -80,6 +81,7 @@ public class MenuTest {
 	@Test
 	public void informationScreenOpensFromTheMenuAndBackLeavesIt() {
 		Phone phone = Phone.start();
+		phone.waitSeconds(4.5f);
 		phone.tap(257, 428);
 		assertEquals(5, MainActivity.currentScreen);
 		assertEquals(1, phone.sprites("gfx/infor/bghelp.png").size());

@@ -24,6 +24,7 @@ public class SeasonTest {
 	@Test
 	public void seasonSheetScrollsWithinItsBoundsAndSpringOpensItsMap() {
 		Phone phone = Phone.start();
+		phone.waitSeconds(4.5f);
 		phone.tap(160, 290);
 		assertEquals(6, MainActivity.currentScreen);
 		phone.drag(700, 300, 100, 300);
@@ -33,6 +34,7 @@ public class SeasonTest {
 		assertTrue(x(phone.sprites("gfx/season/ss2.png").get(0)) <= 85);
 
 		phone.key(KeyEvent.KEYCODE_BACK);
+		phone.waitSeconds(4.5f);
 		phone.tap(160, 290);
 		phone.tap(675, 275);
 		phone.waitSeconds(1.2f);
