@@ -69,10 +69,6 @@ public class Engine {
 		mHandler.removeCallbacks(mTick);
 	}
 
-	public boolean isRunning() {
-		return mRunning;
-	}
-
 	void onUpdate(float pSecondsElapsed) {
 		mEngineLock.lock();
 		try {
@@ -114,10 +110,6 @@ public class Engine {
 
 	public Camera getCamera() {
 		return mEngineOptions.getCamera();
-	}
-
-	public EngineOptions getEngineOptions() {
-		return mEngineOptions;
 	}
 
 	public Scene getScene() {

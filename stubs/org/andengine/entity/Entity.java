@@ -14,11 +14,10 @@ import org.andengine.input.touch.TouchEvent;
  */
 public class Entity implements IEntity {
 	protected float mX, mY, mWidth, mHeight;
-	private boolean mVisible = true, mIgnoreUpdate, mFlippedHorizontal, mFlippedVertical;
-	private float mAlpha = 1, mRed = 1, mGreen = 1, mBlue = 1;
+	private boolean mVisible = true, mIgnoreUpdate;
+	private float mAlpha = 1;
 	private float mScaleX = 1, mScaleY = 1, mScaleCenterX, mScaleCenterY;
 	private float mRotation, mRotationCenterX, mRotationCenterY;
-	private int mZIndex;
 	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
@@ -74,21 +73,18 @@ public class Entity implements IEntity {
 
 	public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
 
+	/** Colour, flips and blending only change the picture, which the stand-in does not draw. */
 	public void setColor(org.andengine.util.color.Color pColor) {
-		mRed = pColor.getRed();
-		mGreen = pColor.getGreen();
-		mBlue = pColor.getBlue();
 	}
 
-	public void setColor(float pRed, float pGreen, float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
+	public void setFlippedHorizontal(boolean pFlipped) {
 	}
 
-	public float getScaleX() { return mScaleX; }
+	public void setBlendFunction(int pSourceBlendFunction, int pDestinationBlendFunction) {
+	}
 
-	public float getScaleY() { return mScaleY; }
+	public void setBlendingEnabled(boolean pBlendingEnabled) {
+	}
 
 	public void setScale(float pScale) { setScale(pScale, pScale); }
 
@@ -102,8 +98,6 @@ public class Entity implements IEntity {
 		mScaleCenterY = pScaleCenterY;
 	}
 
-	public float getRotation() { return mRotation; }
-
 	public void setRotation(float pRotation) { mRotation = pRotation; }
 
 	public void setRotationCenter(float pRotationCenterX, float pRotationCenterY) {
@@ -111,34 +105,13 @@ public class Entity implements IEntity {
 		mRotationCenterY = pRotationCenterY;
 	}
 
-	public boolean isFlippedHorizontal() { return mFlippedHorizontal; }
-
-	public void setFlippedHorizontal(boolean pFlipped) { mFlippedHorizontal = pFlipped; }
-
-	public void setFlippedVertical(boolean pFlipped) { mFlippedVertical = pFlipped; }
-
-	public int getZIndex() { return mZIndex; }
-
-	public void setZIndex(int pZIndex) { mZIndex = pZIndex; }
+	/** The z-index orders children only when they are sorted, which our code never asks for. */
+	public void setZIndex(int pZIndex) {
+	}
 
 	public void setIgnoreUpdate(boolean pIgnoreUpdate) { mIgnoreUpdate = pIgnoreUpdate; }
 
-	public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
-
-	/** Blending only matters to a renderer; the stand-in has none. */
-	public void setBlendFunction(int pSourceBlendFunction, int pDestinationBlendFunction) {
-	}
-
-	public void setBlendingEnabled(boolean pBlendingEnabled) {
-	}
-
-	public Entity getParent() { return mParent; }
-
 	public boolean hasParent() { return mParent != null; }
-
-	public int getChildCount() { return mChildren.size(); }
-
-	public Entity getChildByIndex(int pIndex) { return mChildren.get(pIndex); }
 
 	/** The children in drawing order (a copy). */
 	public ArrayList<Entity> getChildren() { return new ArrayList<Entity>(mChildren); }

@@ -11,6 +11,6 @@ public class MusicFactory {
 			throws IOException {
 		InputStream in = pContext.getAssets().open(pAssetPath);
 		in.close();
-		return new Music(pAssetPath);
+		return new Music();
 	}
 }

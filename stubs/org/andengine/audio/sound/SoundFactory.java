@@ -11,6 +11,6 @@ public class SoundFactory {
 			throws IOException {
 		InputStream in = pContext.getAssets().open(pAssetPath);
 		in.close();
-		return new Sound(pAssetPath);
+		return new Sound();
 	}
 }

@@ -3,19 +3,13 @@ package org.andengine.engine.options;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
 
-/** Stand-in for AndEngine's EngineOptions. */
+/** Stand-in for AndEngine's EngineOptions: the camera and the audio options (the screen is the app's manifest's). */
 public class EngineOptions {
-	private final boolean mFullscreen;
-	private final ScreenOrientation mScreenOrientation;
-	private final IResolutionPolicy mResolutionPolicy;
 	private final Camera mCamera;
 	private final AudioOptions mAudioOptions = new AudioOptions();
 
 	public EngineOptions(boolean pFullscreen, ScreenOrientation pScreenOrientation, IResolutionPolicy pResolutionPolicy,
 			Camera pCamera) {
-		mFullscreen = pFullscreen;
-		mScreenOrientation = pScreenOrientation;
-		mResolutionPolicy = pResolutionPolicy;
 		mCamera = pCamera;
 	}
 
@@ -27,17 +21,13 @@ public class EngineOptions {
 		return mAudioOptions;
 	}
 
-	/** Whether the game wants music and sounds. */
+	/** Whether the game wants music and sounds; the stand-in's audio needs no device either way. */
 	public static class AudioOptions {
-		private boolean mNeedsMusic, mNeedsSound;
-
 		public AudioOptions setNeedsMusic(boolean pNeedsMusic) {
-			mNeedsMusic = pNeedsMusic;
 			return this;
 		}
 
 		public AudioOptions setNeedsSound(boolean pNeedsSound) {
-			mNeedsSound = pNeedsSound;
 			return this;
 		}
 	}

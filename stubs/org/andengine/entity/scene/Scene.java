@@ -52,10 +52,6 @@ public class Scene extends Entity {
 		mTouchAreas.clear();
 	}
 
-	public void setChildScene(Scene pChildScene) {
-		setChildScene(pChildScene, false, false, false);
-	}
-
 	public void setChildScene(Scene pChildScene, boolean pModalDraw, boolean pModalUpdate, boolean pModalTouch) {
 		mChildScene = pChildScene;
 		mChildSceneModalDraw = pModalDraw;
@@ -65,10 +61,6 @@ public class Scene extends Entity {
 
 	public Scene getChildScene() {
 		return mChildScene;
-	}
-
-	public boolean hasChildScene() {
-		return mChildScene != null;
 	}
 
 	public boolean isChildSceneModalDraw() {

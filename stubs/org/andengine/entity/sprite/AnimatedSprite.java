@@ -81,15 +81,6 @@ public class AnimatedSprite extends TiledSprite {
 		mRunning = false;
 	}
 
-	public void stopAnimation(int pTileIndex) {
-		mRunning = false;
-		setCurrentTileIndex(pTileIndex);
-	}
-
-	public boolean isAnimationRunning() {
-		return mRunning;
-	}
-
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);

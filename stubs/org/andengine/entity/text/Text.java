@@ -8,7 +8,6 @@ import org.andengine.util.HorizontalAlign;
 /** Stand-in for AndEngine's Text: its size is the text's as its font measures it. */
 public class Text extends Entity {
 	private final Font mFont;
-	private final TextOptions mTextOptions;
 	private CharSequence mText;
 
 	public Text(float pX, float pY, Font pFont, CharSequence pText, VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -19,7 +18,6 @@ public class Text extends Entity {
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY);
 		mFont = pFont;
-		mTextOptions = pTextOptions;
 		setText(pText);
 	}
 
@@ -38,13 +36,5 @@ public class Text extends Entity {
 		mHeight = lines.length * mFont.getLineHeight();
 		setScaleCenter(mWidth / 2, mHeight / 2);
 		setRotationCenter(mWidth / 2, mHeight / 2);
-	}
-
-	public Font getFont() {
-		return mFont;
-	}
-
-	public TextOptions getTextOptions() {
-		return mTextOptions;
 	}
 }

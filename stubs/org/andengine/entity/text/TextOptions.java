@@ -2,15 +2,8 @@ package org.andengine.entity.text;
 
 import org.andengine.util.HorizontalAlign;
 
-/** Stand-in for AndEngine's TextOptions: how lines are aligned. */
+/** Stand-in for AndEngine's TextOptions: the alignment only matters to the picture. */
 public class TextOptions {
-	private final HorizontalAlign mHorizontalAlign;
-
 	public TextOptions(HorizontalAlign pHorizontalAlign) {
-		mHorizontalAlign = pHorizontalAlign;
-	}
-
-	public HorizontalAlign getHorizontalAlign() {
-		return mHorizontalAlign;
 	}
 }

@@ -5,8 +5,4 @@ public interface ITexture {
 	void load();
 
 	void unload();
-
-	boolean isLoadedToHardware();
-
-	void setLoadedToHardware(boolean pLoadedToHardware);
 }

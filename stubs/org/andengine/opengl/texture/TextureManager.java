@@ -7,12 +7,10 @@ public class TextureManager {
 	private final HashSet<ITexture> mLoaded = new HashSet<ITexture>();
 
 	public synchronized boolean loadTexture(ITexture pTexture) {
-		pTexture.setLoadedToHardware(true);
 		return mLoaded.add(pTexture);
 	}
 
 	public synchronized boolean unloadTexture(ITexture pTexture) {
-		pTexture.setLoadedToHardware(false);
 		return mLoaded.remove(pTexture);
 	}
 }

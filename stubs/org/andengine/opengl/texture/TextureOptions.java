@@ -5,6 +5,4 @@ public class TextureOptions {
 	public static final TextureOptions DEFAULT = new TextureOptions();
 	public static final TextureOptions BILINEAR = new TextureOptions();
 	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
-	public static final TextureOptions NEAREST = new TextureOptions();
-	public static final TextureOptions NEAREST_PREMULTIPLYALPHA = new TextureOptions();
 }

@@ -57,10 +57,6 @@ public abstract class SimpleBaseGameActivity extends Activity {
 		mEngine.stop();
 	}
 
-	public RenderSurfaceView getRenderSurfaceView() {
-		return mRenderSurfaceView;
-	}
-
 	public TextureManager getTextureManager() {
 		return mEngine.getTextureManager();
 	}

@@ -1,27 +1,14 @@
 package org.andengine.util.color;
 
-/** Stand-in for AndEngine's Color: red, green, blue and alpha from 0 to 1. */
+/** Stand-in for AndEngine's Color: red, green and blue from 0 to 1. */
 public class Color {
 	public static final Color BLACK = new Color(0, 0, 0);
 	public static final Color WHITE = new Color(1, 1, 1);
-	private final float mRed, mGreen, mBlue, mAlpha;
+	private final float mRed, mGreen, mBlue;
 
 	public Color(float pRed, float pGreen, float pBlue) {
-		this(pRed, pGreen, pBlue, 1);
-	}
-
-	public Color(float pRed, float pGreen, float pBlue, float pAlpha) {
 		mRed = pRed;
 		mGreen = pGreen;
 		mBlue = pBlue;
-		mAlpha = pAlpha;
 	}
-
-	public float getRed() { return mRed; }
-
-	public float getGreen() { return mGreen; }
-
-	public float getBlue() { return mBlue; }
-
-	public float getAlpha() { return mAlpha; }
 }

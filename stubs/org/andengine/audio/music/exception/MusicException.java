@@ -1,8 +1,5 @@
 package org.andengine.audio.music.exception;
 
-/** Stand-in for AndEngine's MusicException: a music call on released music. */
+/** Stand-in for AndEngine's MusicException, which our code catches around stop(). */
 public class MusicException extends RuntimeException {
-	public MusicException(String pMessage) {
-		super(pMessage);
-	}
 }

@@ -2,13 +2,6 @@ package org.andengine.engine.options.resolutionpolicy;
 
 /** Stand-in for AndEngine's RatioResolutionPolicy: the view keeps the given width to height ratio. */
 public class RatioResolutionPolicy implements IResolutionPolicy {
-	private final float mRatio;
-
 	public RatioResolutionPolicy(float pWidthRatio, float pHeightRatio) {
-		mRatio = pWidthRatio / pHeightRatio;
-	}
-
-	public float getRatio() {
-		return mRatio;
 	}
 }

@@ -4,13 +4,6 @@ import org.andengine.util.color.Color;
 
 /** Stand-in for AndEngine's Background: a plain colour behind the scene. */
 public class Background {
-	private final Color mColor;
-
 	public Background(Color pColor) {
-		mColor = pColor;
-	}
-
-	public Color getColor() {
-		return mColor;
 	}
 }

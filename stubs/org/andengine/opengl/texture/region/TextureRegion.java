@@ -32,10 +32,6 @@ public class TextureRegion implements ITextureRegion {
 		return mAssetPath;
 	}
 
-	public ITexture getTexture() {
-		return mTexture;
-	}
-
 	@Override
 	public TextureRegion deepCopy() {
 		return new TextureRegion(mTexture, mAssetPath, mX, mY, mWidth, mHeight);

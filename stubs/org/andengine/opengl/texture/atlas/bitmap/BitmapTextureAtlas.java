@@ -8,7 +8,6 @@ import org.andengine.opengl.texture.TextureOptions;
 public class BitmapTextureAtlas implements ITexture {
 	private final TextureManager mTextureManager;
 	private final int mWidth, mHeight;
-	private boolean mLoadedToHardware;
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight) {
 		this(pTextureManager, pWidth, pHeight, TextureOptions.DEFAULT);
@@ -36,16 +35,6 @@ public class BitmapTextureAtlas implements ITexture {
 	@Override
 	public void unload() {
 		mTextureManager.unloadTexture(this);
-	}
-
-	@Override
-	public boolean isLoadedToHardware() {
-		return mLoadedToHardware;
-	}
-
-	@Override
-	public void setLoadedToHardware(boolean pLoadedToHardware) {
-		mLoadedToHardware = pLoadedToHardware;
 	}
 
 	public void clearTextureAtlasSources() {
