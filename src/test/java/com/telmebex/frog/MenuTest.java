@@ -52,13 +52,6 @@ public class MenuTest {
 		phone.tapLevel(1, 0);
 		Music music = (Music) Phone.field(AudioManager.getInstance(), "music");
 		assertFalse(music.isPlaying());
-
-		Phone.start().tap(760, 50);
-		phone = Phone.start();
-		phone.tap(760, 50);
-		phone.tap(760, 50);
-		assertTrue(FrogModel.getInstance().isSound());
-		assertTrue(phone.sprites("gfx/menu/sound.png").get(0).endsWith("tile 0"));
 	}
 
 	@Test

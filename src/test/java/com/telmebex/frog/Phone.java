@@ -258,7 +258,7 @@ public class Phone {
 		lines.addAll(((RenderSurfaceView) activity().findViewById(R.id.gameview)).getPicture());
 		AlertDialog dialog = dialog();
 		if (dialog != null) {
-			lines.add("dialog \"" + shadowOf(dialog).getMessage() + "\"");
+			lines.add("dialog \"" + shadowOf(dialog).getMessage().toString().replace("\n", "\\n") + "\"");
 		}
 		List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
 		for (int i = toastsSeen; i < toasts.size(); i++) {
