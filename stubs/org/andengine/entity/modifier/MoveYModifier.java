@@ -15,10 +15,6 @@ public class MoveYModifier extends EntityModifier {
 		this(pDuration, pFromY, pToY, null, pEaseFunction);
 	}
 
-	public MoveYModifier(float pDuration, float pFromY, float pToY, IEntityModifierListener pListener) {
-		this(pDuration, pFromY, pToY, pListener, null);
-	}
-
 	public MoveYModifier(float pDuration, float pFromY, float pToY, IEntityModifierListener pListener,
 			IEaseFunction pEaseFunction) {
 		super(pDuration, pListener, pEaseFunction);
