@@ -40,7 +40,7 @@ public class Phone {
 	private int toastsSeen;
 	private boolean finished;
 
-	/** Starts the app as a fresh process would, with the given saved preferences already there. */
+	/** Starts the app as a fresh process would, with the saved preferences already there. */
 	public static Phone start() {
 		if (current != null && !current.finished) {
 			current.controller.pause().stop().destroy(); // the earlier run's process is gone
@@ -53,7 +53,7 @@ public class Phone {
 	}
 
 	/** The app's static state as a new process has it (Robolectric keeps one class loader across tests). */
-	static void freshProcess() {
+	private static void freshProcess() {
 		joinWorkers();
 		MainActivity.currentScreen = 1;
 		GamePlay.resetGame();
@@ -261,7 +261,7 @@ public class Phone {
 			lines.add("dialog \"" + shadowOf(dialog).getMessage().toString().replace("\n", "\\n") + "\"");
 		}
 		List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-		for (int i = toastsSeen; i < toasts.size(); i++) {
+		if (toasts.size() > toastsSeen) {
 			lines.add("toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
 		}
 		toastsSeen = toasts.size();
