@@ -10,13 +10,11 @@ import org.andengine.opengl.texture.ITexture;
  */
 public class Font {
 	private final ITexture mTexture;
-	private final Typeface mTypeface;
 	private final float mSize;
 
 	public Font(ITexture pTexture, Typeface pTypeface, float pSize, boolean pAntiAlias, int pColor) {
 		mTexture = pTexture;
 		mSize = pSize;
-		mTypeface = pTypeface;
 	}
 
 	public void load() {
@@ -25,10 +23,6 @@ public class Font {
 
 	public void unload() {
 		mTexture.unload();
-	}
-
-	public ITexture getTexture() {
-		return mTexture;
 	}
 
 	public float measureText(String pText) {
