@@ -208,16 +208,6 @@ public class Entity implements IEntity {
 		return false;
 	}
 
-	/** Whether this entity and all its parents are visible. */
-	public boolean isShown() {
-		for (Entity e = this; e != null; e = e.mParent) {
-			if (!e.mVisible) {
-				return false;
-			}
-		}
-		return true;
-	}
-
 	/** This entity's local point in the coordinates of its top-most parent (the scene). */
 	public float[] convertLocalToSceneCoordinates(float pX, float pY) {
 		float x = pX, y = pY;

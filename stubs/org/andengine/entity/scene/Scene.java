@@ -8,7 +8,7 @@ import org.andengine.input.touch.TouchEvent;
 
 /**
  * Stand-in for AndEngine's Scene. A touch goes to the child scene first (a modal one keeps it),
- * then to each registered touch area that is shown and contains it, in the order they were
+ * then to each registered touch area that contains it, shown or not, in the order they were
  * registered, with the touch in the area's own coordinates, until one returns true; then to the
  * scene's touch listener. A child scene set with modal update freezes this scene.
  */
@@ -91,7 +91,7 @@ public class Scene extends Entity {
 		}
 		float x = pSceneTouchEvent.getX(), y = pSceneTouchEvent.getY();
 		for (Entity area : new ArrayList<Entity>(mTouchAreas)) {
-			if (mTouchAreas.contains(area) && area.isShown() && area.contains(x, y)) {
+			if (mTouchAreas.contains(area) && area.contains(x, y)) {
 				float[] local = area.convertSceneToLocalCoordinates(x, y);
 				if (area.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {
 					return true;

@@ -668,7 +668,7 @@ public class GamePlay {
 				itemTexture.getMap_apple(), MainActivity.getApp().getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && isVisible()) {
 					FrogModel.getInstance().paid_apple = false;
 					FrogModel.getInstance().increamentLive();
 					// Type 3 makes the icon fly toward (400, 10).
@@ -684,7 +684,7 @@ public class GamePlay {
 				MainActivity.getApp().getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && isVisible()) {
 					FrogModel.getInstance().paid_peach = false;
 					FrogModel.getInstance().setFullLive();
 					frog.liveEffect();
@@ -700,7 +700,7 @@ public class GamePlay {
 				MainActivity.getApp().getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && isVisible()) {
 					FrogModel.getInstance().paid_grape = false;
 					FrogModel.getInstance().bonusSpeed();
 					setVisible(false);
@@ -715,7 +715,7 @@ public class GamePlay {
 				itemTexture.getMap_clock(), MainActivity.getApp().getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && isVisible()) {
 					FrogModel.getInstance().paid_clock = false;
 					frog.timerEffect();
 					FrogModel.getInstance().bonusTime();

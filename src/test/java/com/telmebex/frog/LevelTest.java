@@ -156,6 +156,9 @@ public class LevelTest {
 		Phone phone = Phone.start();
 		phone.playLevel(1, 0);
 		assertTrue(phone.sprites("gfx/item/map_apple.png").isEmpty());
+		FrogModel.getInstance().setLive(1);
+		phone.tap(25, 345); // where the unbought peach sits
+		assertEquals(1, FrogModel.getInstance().getLive());
 
 		Phone.prefs().edit().putBoolean("PaidApple", true).putBoolean("PaidPeach", true).putBoolean("PaidGrape", true)
 				.putBoolean("PaidClock", true).putInt("BonusLive", 2).commit();
