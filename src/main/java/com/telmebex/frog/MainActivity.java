@@ -281,6 +281,8 @@ public class MainActivity extends SimpleBaseGameActivity {
             case 13:
                 handler.sendEmptyMessage(SHOW_SMALL_ADS);
                 ResourceManager.getInstance().unloadAll();
+                season.texture.load();
+                season.resetAll();
                 menu.menu.load();
                 mEngine.setScene(menu.getMenuScene(), 1);
                 currentScreen = 1;

@@ -170,6 +170,13 @@ public class LevelEndTest {
 		phone.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(1, MainActivity.currentScreen);
 		assertEquals(1, phone.sprites("gfx/menu/menu.png").size());
+		phone.waitSeconds(4.5f);
+		phone.tap(160, 290);
+		assertEquals(4, phone.sprites("gfx/season/ss1.png").size() + phone.sprites("gfx/season/ss2.png").size()
+				+ phone.sprites("gfx/season/coming.png").size());
+		phone.tap(425, 275);
+		phone.waitSeconds(1.2f);
+		assertEquals(1, phone.sprites("gfx/seasondetails/background-night.png").size());
 	}
 
 	@Test
