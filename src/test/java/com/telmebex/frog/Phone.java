@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 
 import com.telmebex.entity.FrogModel;
 import com.telmebex.texture.ResourceManager;
@@ -211,9 +212,11 @@ public class Phone {
 		}
 	}
 
+	/** A key goes to the open dialog's window if there is one (Back cancels it), else to the activity. */
 	public void key(int keyCode) {
-		activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-		activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		Window.Callback window = dialog() != null ? dialog() : activity();
+		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 		idle();
 	}
 

@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 
+import org.andengine.engine.Engine;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -55,7 +56,9 @@ public class Start {
 		}
 	}
 
+	/** Prints the frame drawn after the command: one engine frame passes first. */
 	private static void print(Phone phone, PrintStream screen) {
+		phone.waitSeconds(Engine.TICK_MILLIS / 1000f);
 		for (String line : phone.screen()) {
 			screen.println(line);
 		}
