@@ -214,7 +214,8 @@ public class Phone {
 
 	/** A key goes to the open dialog's window if there is one (Back cancels it), else to the activity. */
 	public void key(int keyCode) {
-		Window.Callback window = dialog() != null ? dialog() : activity();
+		AlertDialog dialog = dialog();
+		Window.Callback window = dialog != null ? dialog : activity();
 		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 		idle();
