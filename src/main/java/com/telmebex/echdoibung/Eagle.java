@@ -80,7 +80,7 @@ public class Eagle extends Entity {
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);
 		// Kiem tra coi diem chan con co dang o trong no khong
-		if (eagle.getCurrentTileIndex() == 2) {
+		if (eagle.getCurrentTileIndex() == 2 && !catched) {
 			// The foot point is the entity's x plus half the eagle's width, tested at a fixed y of
 			// 350. For example, x 500 with width 128 gives 564.
 			xFoot = (int) (getX() + eagle.getWidth() / 2);

@@ -96,12 +96,10 @@ public class SpiderGold extends EnemyVertical {
 
 	@Override
 	public void attack() {
-	    // Coins are taken as soon as attack runs, before the animation. The first deduction does
-	    // nothing when it would go negative. The second zeroes the balance if fewer than 20 coins
-	    // remain, e.g. 15 left becomes 0.
+	    // Coins are taken as soon as attack runs, before the animation: GOLD_DECREAMENT once, or
+	    // the whole balance if fewer than 20 coins remain, e.g. 15 left becomes 0.
 	    isThrief=true;
 		game.effectItem(this.getX(), this.getY(), 2);
-	    FrogModel.getInstance().decreamentGold(ConstantService.GOLD_DECREAMENT);
 		if (FrogModel.getInstance().getCoin()>=20)FrogModel.getInstance().decreamentGold(ConstantService.GOLD_DECREAMENT);
 		else FrogModel.getInstance().setCoin(0);
 		// Plays frames 2 and 4, not a range, at 60 ms each.

@@ -293,7 +293,7 @@ public class Frog extends Entity {
 		spr_waiting.setPosition(position[currentLeaf][0],
 				position[currentLeaf][1]);
 		// Row 0's y is used for every leaf, which works because all rows share y 340.
-		spr_attack.setPosition(position[currentLeaf][0],
+		spr_attack.setPosition(position[currentLeaf][0] - attack_W,
 				position[0][1] - delta_attackH);
 	}
 
@@ -408,7 +408,7 @@ public class Frog extends Entity {
 				} else if (pos - 2 == currentLeaf) {
 					isLeft = false;
 				}
-				singleJump(1, Math.abs(next), next, isLeft);
+				singleJump(pos, Math.abs(next), next, isLeft);
 				System.out.println("JUMP: "+spr_jumping.getX()+"  "+spr_jumping.getY());
 
 

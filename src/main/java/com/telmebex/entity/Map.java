@@ -38,6 +38,7 @@ public class Map {
 				for (int i = 0; i < tmp.length; i++)
 					map_level.add(tmp[i]);
 			}
+			br.close();
 
 		}
 		catch (FileNotFoundException e) {

@@ -431,9 +431,10 @@ public class GamePlay {
 					list_MuoiDen.remove(i);
 				}
 			}
-			lock.unlock();
 		} catch (ArrayIndexOutOfBoundsException ex) {
 			System.err.println(ex.toString());
+		} finally {
+			lock.unlock();
 		}
 
 	}

@@ -59,9 +59,6 @@ public class InforScene {
 	}
 
 	private void createScene() {
-		// This runs again after the constructor's own call. The fields then refer to the second
-		// set of atlases and fonts, and unload() releases only that set.
-		loadGraphics();
 		scene = new Scene();
 		as = new AnimatedSprite(0, 0, bg, MainActivity.getApp().getVertexBufferObjectManager());
 		// Each frame is shown for 200 ms, so the five frames cycle once per second.

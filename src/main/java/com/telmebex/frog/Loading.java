@@ -18,7 +18,7 @@ import org.andengine.util.color.Color;
 
 /**
  * Loading screen shown before a level: cycles five frames for 40 ticks of 0.2 s, loads the
- * gameplay textures on a worker thread, then switches to GamePlay.
+ * gameplay textures on a worker thread, then, once that thread is done, switches to GamePlay.
  */
 public class Loading {
 	/**
@@ -38,6 +38,7 @@ public class Loading {
 	private static TimerHandler timer;
 	private int count=0;
 	private static Scene scene;
+	private Thread loader;
 	
 	public Loading(int season,int level){
 		// 17 is MainActivity.SHOW_LARGER_ADS.
@@ -50,9 +51,8 @@ public class Loading {
 		audio.playBackground();
 		list=new ArrayList<Sprite>();
 		createScence();
-		// Only the 8 s timer decides when GamePlay is built; nothing here waits for this thread to
-		// finish.
-		new Thread(new Runnable() {
+		// GamePlay is built once the 8 s timer has run and this thread has finished.
+		loader = new Thread(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -68,7 +68,8 @@ public class Loading {
 				it =ResourceManager.getInstance().getItem();
 				it.load();
 			}
-		}).start();
+		});
+		loader.start();
 	}
 	
 	/**
@@ -91,8 +92,8 @@ public class Loading {
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				count++;
 				visible();
-				// 40 ticks × 0.2 s = 8 s of animation.
-				if(count==40){
+				// At least 40 ticks × 0.2 s = 8 s of animation, longer while the textures still load.
+				if(count>=40 && !loader.isAlive()){
 					scene.unregisterUpdateHandler(timer);
 					// Set before unload() nulls the scene, so onPause no longer routes to
 					// stopAnimation.

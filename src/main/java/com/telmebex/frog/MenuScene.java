@@ -316,6 +316,7 @@ public class MenuScene {
 				btn_help.setAlpha(1);
 				btn_exit.setAlpha(1);
 				btn_infor.setAlpha(1);
+				btn_sound.setAlpha(1);
 			}
 			
 			@Override

@@ -132,7 +132,7 @@ public class SeasonScene implements IOnSceneTouchListener{
 	{
 		private Sprite sp_spr,sp_sum,sp_unl1,sp_unl2;
 		/**
-		 * Tap threshold in local pixels. A release counts as a tap only if the finger's horizontal
+		 * Tap threshold in screen pixels. A release counts as a tap only if the finger's horizontal
 		 * drift since ACTION_DOWN stayed under this.
 		 */
 		private float delta=10f;
@@ -143,7 +143,7 @@ public class SeasonScene implements IOnSceneTouchListener{
 			
 			sp_spr=new Sprite(distance, 0f, texture.getSpring(), 
 					MainActivity.getApp().getVertexBufferObjectManager()) {
-				private float X,max;
+				private float X,max,downX;
 				private boolean isdown=false;
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -151,6 +151,7 @@ public class SeasonScene implements IOnSceneTouchListener{
 					if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN)
 					{
 						X=pTouchAreaLocalX;
+						downX=pSceneTouchEvent.getX();
 						isdown=true;
 						isScroll=true;
 						max=0;
@@ -161,8 +162,8 @@ public class SeasonScene implements IOnSceneTouchListener{
 						{
 							setAlpha(1f);
 							// Any ACTION_MOVE clears isdown, so after a drag only max<delta can
-							// accept the tap.
-							if(isdown||max<delta)
+							// accept the tap. Once a season is picked, no other tap counts.
+							if((isdown||max<delta)&&select==0)
 							{
 								max=0;
 								isdown=false;
@@ -176,8 +177,9 @@ public class SeasonScene implements IOnSceneTouchListener{
 						{
 							isdown=false;
 							// X is not updated on move: the sheet shifts under the finger, so
-							// local X minus X is already the step since the last shift.
-							max=Math.max(max, Math.abs(X-pTouchAreaLocalX));
+							// local X minus X is already the step since the last shift. The
+							// drift is measured on the screen, from where the finger went down.
+							max=Math.max(max, Math.abs(downX-pSceneTouchEvent.getX()));
 							// Reject a step that would pull the sheet's left edge right of 0 or
 							// its right edge left of 800. Once rejected, scrolling stays off until
 							// the next ACTION_DOWN. For example, sheet x -50 with a +60 step gives
@@ -207,7 +209,7 @@ public class SeasonScene implements IOnSceneTouchListener{
 			// Layout uses unscaled widths; the 1.2 scale is applied afterwards.
 			sp_sum=new Sprite(distance+sp_spr.getX()+sp_spr.getWidth(), 0f, texture.getSummer(), 
 					MainActivity.getApp().getVertexBufferObjectManager()) {
-				private float X,max;
+				private float X,max,downX;
 				private boolean isdown=false;
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -217,6 +219,7 @@ public class SeasonScene implements IOnSceneTouchListener{
 						isdown=true;
 						isScroll=true;
 						X=pTouchAreaLocalX;
+						downX=pSceneTouchEvent.getX();
 						setAlpha(0.8f);
 						max=0;
 						System.out.println("PRESS: "+X);
@@ -227,7 +230,7 @@ public class SeasonScene implements IOnSceneTouchListener{
 							System.out.println("RELEASE: "+pTouchAreaLocalX);
 							System.out.println("MAX: "+max);
 							setAlpha(1f);
-							if(isdown||max<delta)
+							if((isdown||max<delta)&&select==0)
 							{
 								isdown=false;
 								max=0;
@@ -239,7 +242,7 @@ public class SeasonScene implements IOnSceneTouchListener{
 								==TouchEvent.ACTION_MOVE)
 						{
 							isdown=false;
-							max=Math.max(max, Math.abs(X-pTouchAreaLocalX));
+							max=Math.max(max, Math.abs(downX-pSceneTouchEvent.getX()));
 							if(sheet.getX()+(pTouchAreaLocalX-X)>0)
 							{
 								isScroll=false;

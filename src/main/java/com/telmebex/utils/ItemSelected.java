@@ -288,11 +288,18 @@ public class ItemSelected extends Entity {
 										// unchanged.
 										if (FrogModel.getInstance().decreamentGold(HEALTH)) {
 											if(FrogModel.getInstance().setBonusLive()) {
-												as_health
-														.detachChildren();
-												as_health.attachChild(createText(" "+FrogModel.getInstance().getBonusLive()
-														, as_health.getWidth(), as_health
-																.getHeight()));
+												// The engine updates and draws the label on its own thread, so it
+												// changes under the engine's lock.
+												MainActivity.getApp().getEngine().getEngineLock().lock();
+												try {
+													as_health
+															.detachChildren();
+													as_health.attachChild(createText(" "+FrogModel.getInstance().getBonusLive()
+															, as_health.getWidth(), as_health
+																	.getHeight()));
+												} finally {
+													MainActivity.getApp().getEngine().getEngineLock().unlock();
+												}
 											
 												
 												SaveGame.saveCoin();
@@ -374,11 +381,18 @@ public class ItemSelected extends Entity {
 										// successful raise the label shows getCurrentSpeed.
 										if (FrogModel.getInstance().decreamentGold(SPEED)) {
 											if(FrogModel.getInstance().setCurrentSpeed()) {
-												as_speed
-														.detachChildren();
-												as_speed.attachChild(createText(""+FrogModel.getInstance().getCurrentSpeed()
-														, as_speed.getWidth(), as_speed
-																.getHeight()));
+												// The engine updates and draws the label on its own thread, so it
+												// changes under the engine's lock.
+												MainActivity.getApp().getEngine().getEngineLock().lock();
+												try {
+													as_speed
+															.detachChildren();
+													as_speed.attachChild(createText(""+FrogModel.getInstance().getCurrentSpeed()
+															, as_speed.getWidth(), as_speed
+																	.getHeight()));
+												} finally {
+													MainActivity.getApp().getEngine().getEngineLock().unlock();
+												}
 											
 												
 												SaveGame.saveCoin();
@@ -453,6 +467,7 @@ public class ItemSelected extends Entity {
 		};
 		as_addcoin.setBlendFunction(ConstantService.SRC, ConstantService.DES);
 		as_addcoin.setBlendingEnabled(true);
+		attachChild(as_addcoin);
 		scene.registerTouchArea(as_addcoin);
 	}
 

@@ -45,5 +45,6 @@ public class LevelView extends Entity{
 			list.get(j).setCurrentTileIndex(s.charAt(j)-'0');
 			list.get(j).setVisible(true);
 		}
+		for(int j=s.length();j<list.size();j++) list.get(j).setVisible(false);
 	}
 }

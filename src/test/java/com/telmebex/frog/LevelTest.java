@@ -104,6 +104,9 @@ public class LevelTest {
 		phone.waitSeconds(1);
 		assertEquals(0, ((Frog) Phone.field(GamePlay.class, "frog")).getCurrentLeaf());
 		assertTrue(phone.sprites("gfx/frog/sprite-eyes.png").get(0).contains(" at 51,340 "));
+		phone.tap(662, 440);
+		phone.waitSeconds(1);
+		assertEquals(2, ((Frog) Phone.field(GamePlay.class, "frog")).getCurrentLeaf());
 	}
 
 	@Test
@@ -148,7 +151,7 @@ public class LevelTest {
 		game.createSpiderGold();
 		shootAt(phone, GamePlay.list_spider_gold.get(0));
 		phone.waitSeconds(1);
-		assertEquals(coins - 2 * ConstantService.GOLD_DECREAMENT, FrogModel.getInstance().getCoin());
+		assertEquals(coins - ConstantService.GOLD_DECREAMENT, FrogModel.getInstance().getCoin());
 	}
 
 	@Test

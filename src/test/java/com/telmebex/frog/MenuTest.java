@@ -10,7 +10,10 @@ import android.view.KeyEvent;
 
 import com.telmebex.entity.FrogModel;
 
+import java.util.Set;
+
 import org.andengine.audio.music.Music;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,6 +80,8 @@ public class MenuTest {
 		phone.waitSeconds(4.5f);
 		phone.tap(257, 428);
 		assertEquals(5, MainActivity.currentScreen);
+		assertEquals(1, ((Set<?>) Phone.field(phone.activity().getTextureManager(), "mLoaded")).stream()
+				.filter(t -> t instanceof BitmapTextureAtlas && ((BitmapTextureAtlas) t).getHeight() == 225).count());
 		assertEquals(1, phone.sprites("gfx/infor/bghelp.png").size());
 		assertTrue(phone.screen().contains("text \"Test: Le Minh Chau\" at 280,400 size 326x30"));
 		phone.waitSeconds(0.3f);

@@ -27,6 +27,10 @@ public class SeasonTest {
 		phone.waitSeconds(4.5f);
 		phone.tap(160, 290);
 		assertEquals(6, MainActivity.currentScreen);
+		phone.drag(240, 275, 175, 275); // a slow scroll on spring, each step under 10 px
+		phone.waitSeconds(1.2f);
+		assertEquals(6, MainActivity.currentScreen);
+		assertTrue(x(phone.sprites("gfx/season/ss2.png").get(0)) < 85);
 		phone.drag(700, 300, 100, 300);
 		int spring = x(phone.sprites("gfx/season/ss2.png").get(0));
 		assertTrue(spring < 85 && spring >= 85 - 300);
@@ -86,6 +90,7 @@ public class SeasonTest {
 	public void shopSellsEachFruitAndTheClockOnceAndRefusesWithoutGold() {
 		Phone phone = Phone.start();
 		phone.openSeason(1);
+		assertEquals(1, phone.sprites("gfx/item/map_addcoin.png").size());
 		phone.tap(202, 87);
 		assertEquals(4000, FrogModel.getInstance().getCoin());
 		assertTrue(FrogModel.getInstance().isPaid_apple());
