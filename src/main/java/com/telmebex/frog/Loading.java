@@ -93,7 +93,8 @@ public class Loading {
 				count++;
 				visible();
 				// At least 40 ticks × 0.2 s = 8 s of animation, longer while the textures still load.
-				if(count>=40 && !loader.isAlive()){
+				// A long frame can run this callback again after unload() has cleared the scene.
+				if(count>=40 && !loader.isAlive() && scene!=null){
 					scene.unregisterUpdateHandler(timer);
 					// Set before unload() nulls the scene, so onPause no longer routes to
 					// stopAnimation.

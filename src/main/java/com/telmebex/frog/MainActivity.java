@@ -254,6 +254,7 @@ public class MainActivity extends SimpleBaseGameActivity {
                 currentScreen = 1;
                 break;
             case 6:
+                season.resetAll();
                 menu.menu.load();
                 mEngine.setScene(menu.getMenuScene(), 1);
                 menu.reComingAnimate();

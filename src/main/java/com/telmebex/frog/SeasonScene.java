@@ -394,7 +394,11 @@ public class SeasonScene implements IOnSceneTouchListener{
 		}
 		public void resetAll()
 		{
-			
+			// Back can leave a pick animation running; it must not go on to gotoGame.
+			for(Sprite sp:list) {
+				sp.clearEntityModifiers();
+				sp.setRotation(0);
+			}
 			sp_spr.setScale(1.2f);
 			sp_sum.setScale(1.2f);
 			sp_unl1.setScale(1.2f);
@@ -504,8 +508,8 @@ public class SeasonScene implements IOnSceneTouchListener{
 		}
 	}
 	/**
-	 * Clears the pick and undoes the hiding, scaling, fading and moving from createAnimate, so the
-	 * picker can be shown again.
+	 * Clears the pick, stops createAnimate and undoes its hiding, scaling, fading, turning and
+	 * moving, so the picker can be shown again.
 	 */
 	public void resetAll()
 	{

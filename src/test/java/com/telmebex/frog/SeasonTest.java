@@ -37,6 +37,7 @@ public class SeasonTest {
 		phone.drag(100, 300, 700, 300);
 		assertTrue(x(phone.sprites("gfx/season/ss2.png").get(0)) <= 85);
 
+		phone.tap(175, 275); // spring is picked, and Back comes before its map opens
 		phone.key(KeyEvent.KEYCODE_BACK);
 		phone.waitSeconds(4.5f);
 		phone.tap(160, 290);
