@@ -221,14 +221,14 @@ public class Frog extends Entity {
 				timerView.updateMinus();
 				timerView.updateSeconds();
 
-				// Message 2 is sent once the time reads 20; at 50, message 16 is sent with about a
+				// OFF_AD is sent once the time reads 20; at 50, SHOW_SMALL_ADS is sent with about a
 				// one-in-three chance.
 				if (FrogModel.getInstance().getTime() == 20) {
-					MainActivity.getApp().handler.sendEmptyMessage(2);
+					MainActivity.getApp().handler.sendEmptyMessage(MainActivity.OFF_AD);
 				}
 				if (FrogModel.getInstance().getTime() == 50) {
 					if (MathUtils.random(0f, 1f) < 0.333f) {
-						MainActivity.getApp().handler.sendEmptyMessage(16);
+						MainActivity.getApp().handler.sendEmptyMessage(MainActivity.SHOW_SMALL_ADS);
 					}
 				}
 				// Lives are checked before time, so if both reach 0 on the same tick the game ends

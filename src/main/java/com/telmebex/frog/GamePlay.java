@@ -748,7 +748,7 @@ public class GamePlay {
 		scene.clearEntityModifiers();
 		scene.clearTouchAreas();
 		audio.stopBackground();
-		MainActivity.currentScreen = 10;
+		MainActivity.currentScreen = ConstantService.FINISH;
 		ReadXMLFile.getInstance(MainActivity.getApp());
 		// levelSelected is 1-based, so level 1 reads entry 0 of the level data.
 		LevelData leveldata = ReadXMLFile.readData().get(levelSelected - 1);
@@ -765,9 +765,9 @@ public class GamePlay {
 				ResourceManager.getInstance().getGameplay().unload();
 				ResourceManager.getInstance().getEffect().unload();
 				ResourceManager.getInstance().getEnemy().unload();
-				MainActivity.currentScreen = 13;
+				MainActivity.currentScreen = ConstantService.CONGRATULATE;
 				MainActivity.getApp().getEngine().setScene(new Congratulation().getScene(), 1);
-				MainActivity.getApp().handler.sendEmptyMessage(1);
+				MainActivity.getApp().handler.sendEmptyMessage(MainActivity.UP_SCORE);
 			} else {
 				scene.clearChildScene();
 				scene.dispose();
@@ -784,7 +784,7 @@ public class GamePlay {
 						.setCoin(FrogModel.getInstance().getCoin() + (int) (FrogModel.getInstance().getScore() * 0.3f));
 				MainActivity.getApp().toastOnUIThread(
 						"你已收获" + (int) (FrogModel.getInstance().getScore() * 0.3f) + " 金币!");
-				MainActivity.getApp().handler.sendEmptyMessage(1);
+				MainActivity.getApp().handler.sendEmptyMessage(MainActivity.UP_SCORE);
 			}
 		} else {
 			ResourceManager.getInstance().getUltils().unload();
@@ -795,7 +795,7 @@ public class GamePlay {
 			scene.clearChildScene();
 			scene.dispose();
 			MainActivity.getApp().getEngine().setScene(new LoseGame(levelSelected, season).getScene(), 1);
-			MainActivity.getApp().handler.sendEmptyMessage(1);
+			MainActivity.getApp().handler.sendEmptyMessage(MainActivity.UP_SCORE);
 		}
 		// Saving happens on every outcome, after the next scene has been set.
 		SaveGame.save();
@@ -826,10 +826,10 @@ public class GamePlay {
 					// built pause menu.
 					if (event.isActionUp()) {
 						AudioManager.getInstance().stopBackground();
-						MainActivity.currentScreen = 7;
+						MainActivity.currentScreen = ConstantService.SEASON_SCREEN_SELECTED;
 						GamePlay.pause(true);
 						scene.clearChildScene();
-						MainActivity.getApp().handler.sendEmptyMessage(1);
+						MainActivity.getApp().handler.sendEmptyMessage(MainActivity.UP_SCORE);
 						MainActivity.getApp().getEngine()
 								.setScene(new SeasonSelected(season).getScene(), 1);
 						GamePlay.resetGame();
@@ -849,7 +849,7 @@ public class GamePlay {
 						GamePlay.pause(false);
 						frog.pause(false);
 						GamePlay.pause = false;
-						MainActivity.currentScreen = 8;
+						MainActivity.currentScreen = ConstantService.GAMEPLAY;
 						AudioManager.getInstance().replay();
 					}
 					return super.onAreaTouched(event, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -862,7 +862,7 @@ public class GamePlay {
 			bg.attachChild(text3);
 		}
 		if (!pause) {
-			MainActivity.currentScreen = 12;
+			MainActivity.currentScreen = ConstantService.PAUSEGAME;
 			pause = true;
 			pause(true);
 			frog.pause(true);

@@ -41,8 +41,7 @@ public class Loading {
 	private Thread loader;
 	
 	public Loading(int season,int level){
-		// 17 is MainActivity.SHOW_LARGER_ADS.
-		MainActivity.getApp().handler.sendEmptyMessage(17);
+		MainActivity.getApp().handler.sendEmptyMessage(MainActivity.SHOW_LARGER_ADS);
 		this.season=season;
 		this.level=level;
 		loading=ResourceManager.getInstance().getLoading();
@@ -98,7 +97,7 @@ public class Loading {
 					scene.unregisterUpdateHandler(timer);
 					// Set before unload() nulls the scene, so onPause no longer routes to
 					// stopAnimation.
-					MainActivity.currentScreen=8;
+					MainActivity.currentScreen=ConstantService.GAMEPLAY;
 					MainActivity.getApp().getEngine().setScene(new GamePlay(season,level,audio,et,eff,gp,it).getScene(),1);
 					unload();
 				}
@@ -156,7 +155,7 @@ public class Loading {
 		scene=null;
 	}
 	/**
-	 * Only valid while the scene exists, which is why MainActivity calls it only in state 9.
+	 * Only valid while the scene exists, which is why MainActivity calls it only in LOADING.
 	 */
 	public static void stopAnimation(){	
 		scene.unregisterUpdateHandler(timer);

@@ -101,8 +101,8 @@ public class LoseGame  {
 				// Acts only on ACTION_UP, so one tap triggers one scene change.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) 
 				{
-					// State 9 lets MainActivity pause and resume the loading animation.
-					MainActivity.currentScreen=9;
+					// LOADING lets MainActivity pause and resume the loading animation.
+					MainActivity.currentScreen=ConstantService.LOADING;
 					unload();
 					MainActivity.getApp().getEngine().setScene(new Loading(season,level).getScene(),1);
 					unload();
@@ -120,8 +120,8 @@ public class LoseGame  {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) 
 				{ 
-					// State 7 makes Back return to the season scene.
-					MainActivity.currentScreen=7;
+					// SEASON_SCREEN_SELECTED makes Back return to the season scene.
+					MainActivity.currentScreen=ConstantService.SEASON_SCREEN_SELECTED;
 					MainActivity.getApp().getEngine().setScene(new SeasonSelected(season).getScene(),1);
 					unload();
 				}

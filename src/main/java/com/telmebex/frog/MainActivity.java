@@ -52,10 +52,9 @@ public class MainActivity extends SimpleBaseGameActivity {
     public static int HEIGHT = 480;
     public static final String SMS_EXTRA_CODE = "sunnet";
     /**
-     * Screen states seen here: 1 menu, 6 season scene, 7 season selection, 8 gameplay, 9 loading,
-     * 12 gameplay paused by the system.
+     * One of ConstantService's screen codes.
      */
-    public static int currentScreen = 1;
+    public static int currentScreen = ConstantService.MENU_SCREEN;
     private Camera camera;
     private MenuScene menu;
     private SeasonScene season;
@@ -160,8 +159,8 @@ public class MainActivity extends SimpleBaseGameActivity {
         if (event.getKeyCode() == KeyEvent.KEYCODE_MENU || event.getKeyCode() == KeyEvent.KEYCODE_POWER
                 || event.getKeyCode() == KeyEvent.KEYCODE_HOME) {
             switch (currentScreen) {
-                case 8:
-                    currentScreen = 12;
+                case ConstantService.GAMEPLAY:
+                    currentScreen = ConstantService.PAUSEGAME;
                     GamePlay.pauseGame();
                     break;
 
@@ -175,14 +174,14 @@ public class MainActivity extends SimpleBaseGameActivity {
         System.out.println("PAUSE");
         handler.sendEmptyMessage(OFF_AD);
         switch (currentScreen) {
-            case 8:
+            case ConstantService.GAMEPLAY:
                 // Moving to 12 keeps onResume from resuming play; the player has to unpause the
                 // game.
-                currentScreen = 12;
+                currentScreen = ConstantService.PAUSEGAME;
                 GamePlay.pauseGame();
                 break;
-            case 9:
-                // Stops the loading timer and music. Loading stays at state 9 so onResume can
+            case ConstantService.LOADING:
+                // Stops the loading timer and music. Loading stays at LOADING so onResume can
                 // restart them.
                 Loading.stopAnimation();
                 break;
@@ -193,24 +192,24 @@ public class MainActivity extends SimpleBaseGameActivity {
     protected synchronized void onResume() {
         System.out.println("RESUME");
         switch (currentScreen) {
-            case 1:
+            case ConstantService.MENU_SCREEN:
                 // The menu texture is reloaded when the activity comes back while the menu is
                 // showing.
                 if (menu != null) menu.menu.load();
                 handler.sendEmptyMessage(SHOW_SMALL_ADS);
                 break;
-            case 3:
+            case ConstantService.HELP_SCREEN:
                 handler.sendEmptyMessage(SHOW_SMALL_ADS);
                 break;
-            case 5:
+            case ConstantService.INFOR_SCREEN:
                 handler.sendEmptyMessage(SHOW_SMALL_ADS);
                 break;
-            case 6:
+            case ConstantService.SEASON_SCREEN:
                 handler.sendEmptyMessage(SHOW_SMALL_ADS);
                 break;
-            case 8:
+            case ConstantService.GAMEPLAY:
                 break;
-            case 9:
+            case ConstantService.LOADING:
                 handler.sendEmptyMessage(SHOW_LARGER_ADS);
                 Loading.continueAnimation();
                 break;
@@ -241,52 +240,52 @@ public class MainActivity extends SimpleBaseGameActivity {
     @Override
     public void onBackPressed() {
         // super.onBackPressed() is never called, so Back never closes the activity directly;
-        // quitting only goes through the dialog in state 1.
+        // quitting only goes through the dialog on the menu.
         switch (currentScreen) {
-            case 1:
+            case ConstantService.MENU_SCREEN:
                 createQuestionDialog();
                 break;
-            case 3:
-            case 5:
+            case ConstantService.HELP_SCREEN:
+            case ConstantService.INFOR_SCREEN:
                 menu.menu.load();
                 mEngine.setScene(menu.getMenuScene(), 1);
                 menu.reComingAnimate();
-                currentScreen = 1;
+                currentScreen = ConstantService.MENU_SCREEN;
                 break;
-            case 6:
+            case ConstantService.SEASON_SCREEN:
                 season.resetAll();
                 menu.menu.load();
                 mEngine.setScene(menu.getMenuScene(), 1);
                 menu.reComingAnimate();
-                currentScreen = 1;
+                currentScreen = ConstantService.MENU_SCREEN;
                 handler.sendEmptyMessage(SHOW_SMALL_ADS);
                 break;
-            case 7:
+            case ConstantService.SEASON_SCREEN_SELECTED:
                 // The season texture is loaded before its scene is shown again.
                 season.texture.load();
                 season.resetAll();
                 mEngine.setScene(season.getScene(), 1);
-                currentScreen = 6;
+                currentScreen = ConstantService.SEASON_SCREEN;
                 ResourceManager.getInstance().getUltils().unload();
                 ResourceManager.getInstance().getSeason().unload();
                 break;
-            case 8:
+            case ConstantService.GAMEPLAY:
                 handler.sendEmptyMessage(OFF_AD);
                 GamePlay.pauseGame();
                 break;
             // Stays on the loading screen; it only releases the season and utility textures.
-            case 9:
+            case ConstantService.LOADING:
                 ResourceManager.getInstance().getSeason().unload();
                 ResourceManager.getInstance().getUltils().unload();
                 break;
-            case 13:
+            case ConstantService.CONGRATULATE:
                 handler.sendEmptyMessage(SHOW_SMALL_ADS);
                 ResourceManager.getInstance().unloadAll();
                 season.texture.load();
                 season.resetAll();
                 menu.menu.load();
                 mEngine.setScene(menu.getMenuScene(), 1);
-                currentScreen = 1;
+                currentScreen = ConstantService.MENU_SCREEN;
                 break;
 
         }

@@ -187,7 +187,7 @@ public class MenuScene {
 				case TouchEvent.ACTION_UP:
 					
 					if (isdown) {
-						MainActivity.currentScreen	= 6;
+						MainActivity.currentScreen	= ConstantService.SEASON_SCREEN;
 						isdown = false;
 						// The menu textures are unloaded after the scene switch, so they must be
 						// loaded again before this scene is shown again.
@@ -223,7 +223,7 @@ public class MenuScene {
 					break;
 				case TouchEvent.ACTION_UP:
 					if (isdown) {
-						MainActivity.currentScreen	= 3;
+						MainActivity.currentScreen	= ConstantService.HELP_SCREEN;
 						isdown = false;
 						MainActivity.getApp().getEngine().setScene(new HelpScene().getScene(), 1);
 						menu.unload();
@@ -276,7 +276,7 @@ public class MenuScene {
 		this.menuScene.attachChild(btn_exit);
 		this.menuScene.registerTouchArea(btn_exit);
 		
-		// Information sits delta px right of exit and opens the information screen (state 5).
+		// Information sits delta px right of exit and opens the information screen.
 		btn_infor	= new Sprite(btn_exit.getX() + btn_exit.getWidth() + delta, H, menu.getInfor(), MainActivity.getApp().getVertexBufferObjectManager()) {
 			private boolean isdown = false;
 			@Override
@@ -290,7 +290,7 @@ public class MenuScene {
 					break;
 				case TouchEvent.ACTION_UP:
 					if (isdown) {
-						MainActivity.currentScreen	= 5;
+						MainActivity.currentScreen	= ConstantService.INFOR_SCREEN;
 						isdown = false;
 						MainActivity.getApp().getEngine().setScene(new InforScene().getScene(), 1);
 						menu.unload();
@@ -391,8 +391,7 @@ public class MenuScene {
 						.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 							public void onClick(final DialogInterface dialog, final int id) {
 								dialog.dismiss();
-								// The activity's handler acts on message 10.
-								MainActivity.getApp().handler.sendEmptyMessage(10);
+								MainActivity.getApp().handler.sendEmptyMessage(MainActivity.QUIT);
 							}
 						})
 						.setNegativeButton("No", new DialogInterface.OnClickListener() 

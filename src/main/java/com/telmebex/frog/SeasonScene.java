@@ -486,17 +486,17 @@ public class SeasonScene implements IOnSceneTouchListener{
 		    
 		}
 		protected void gotoGame() {
-			MainActivity.getApp().handler.sendEmptyMessage(2);
+			MainActivity.getApp().handler.sendEmptyMessage(MainActivity.OFF_AD);
 			// Only select 1 or 2 changes the scene. Each pick builds a new SeasonSelected, which
 			// loads its textures again.
 			switch (select) {
 			case 1:
-				MainActivity.currentScreen=7;
+				MainActivity.currentScreen=ConstantService.SEASON_SCREEN_SELECTED;
 				season=new SeasonSelected(1);
 				MainActivity.getApp().getEngine().setScene(season.getScene(),1);
 				break;
 			case 2:
-				MainActivity.currentScreen=7;
+				MainActivity.currentScreen=ConstantService.SEASON_SCREEN_SELECTED;
 				season=new SeasonSelected(2);
 				MainActivity.getApp().getEngine().setScene(season.getScene(),1);
 				break;

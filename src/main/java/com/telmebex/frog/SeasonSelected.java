@@ -213,7 +213,7 @@ public class SeasonSelected {
 								// The next scene is set before unload clears this one's textures
 								// and scene.
 								SaveGame.saveCoin();
-								MainActivity.currentScreen = 9;
+								MainActivity.currentScreen = ConstantService.LOADING;
 								MainActivity.getApp().getEngine()
 										.setScene(new Loading(SeasonSelected.this.season ,getLevel())
 										.getScene(), 1);

@@ -108,7 +108,7 @@ public class WinGame {
 		// Levels are numbered from 1 while the list is indexed from 0, so level 1 reads entry 0.
 		LevelData leveldata= (LevelData) ReadXMLFile.readData().get(level - 1);
 		if(!FrogModel.getInstance().openLevel(level)){
-			MainActivity.currentScreen = 13;
+			MainActivity.currentScreen = ConstantService.CONGRATULATE;
 			SaveGame.save();
 		}
 		Sprite star1,star2,star3;
@@ -157,7 +157,7 @@ public class WinGame {
 				case TouchEvent.ACTION_DOWN:
 					break;
 				case TouchEvent.ACTION_UP:
-					MainActivity.currentScreen = 9;
+					MainActivity.currentScreen = ConstantService.LOADING;
 					// unload runs before the new scene is set, freeing this screen's texture and
 					// disposing its scene.
 					unload();					
@@ -189,7 +189,7 @@ public class WinGame {
 						if(level + 1 >=11){
 							season = 2;
 						}
-						MainActivity.currentScreen = 9;
+						MainActivity.currentScreen = ConstantService.LOADING;
 						unload();	
 						// Progress and coins are both saved after the gold is spent and before the
 						// next level loads.
@@ -220,7 +220,7 @@ public class WinGame {
 					break;
 				case TouchEvent.ACTION_UP:
 					unload();
-					MainActivity.currentScreen = 7;
+					MainActivity.currentScreen = ConstantService.SEASON_SCREEN_SELECTED;
 					MainActivity.getApp().getEngine().setScene(new SeasonSelected(season).getScene(), 1);					
 					break;	
 				}
@@ -269,7 +269,7 @@ public class WinGame {
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						MainActivity.getApp().handler.sendEmptyMessage(1);
+						MainActivity.getApp().handler.sendEmptyMessage(MainActivity.UP_SCORE);
 						createAnimate();
 					}
 				}).setNegativeButton("No", new DialogInterface.OnClickListener() {

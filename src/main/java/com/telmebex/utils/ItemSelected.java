@@ -472,8 +472,8 @@ public class ItemSelected extends Entity {
 	}
 
 	public void showShareDialog() {
-		// Message 9 goes to the activity's handler; this class only sends it.
-		MainActivity.getApp().handler.sendEmptyMessage(9);
+		// The activity's handler gets BUY_COIN; this class only sends it.
+		MainActivity.getApp().handler.sendEmptyMessage(MainActivity.BUY_COIN);
 	}
 
 	/**
