@@ -3,6 +3,7 @@ package com.telmebex.echdoibung;
 import com.telmebex.entity.Frog;
 import com.telmebex.entity.FrogModel;
 import com.telmebex.frog.AudioManager;
+import com.telmebex.frog.ConstantService;
 import com.telmebex.frog.GamePlay;
 import com.telmebex.frog.MainActivity;
 
@@ -53,7 +54,7 @@ public class Beetle extends EnemyHorizontal {
 	 * flight resumes, a life is lost and catched is detached.
 	 */
 	public void attack() {
-		frog.setState(4);
+		frog.setState(ConstantService.BE_HURT);
 		if (isLeft())
 			catched.setFlippedHorizontal(true);
 		else

@@ -2,6 +2,7 @@ package com.telmebex.echdoibung;
 
 import com.telmebex.entity.Frog;
 import com.telmebex.entity.FrogModel;
+import com.telmebex.frog.ConstantService;
 import com.telmebex.frog.GamePlay;
 
 import org.andengine.entity.IEntity;
@@ -37,8 +38,8 @@ public class Spider extends EnemyVertical {
 				this.unregisterEntityModifier(movedown);
 				isDown = false;
 			}
-			// Bite back once the mouth reports its end, unless the frog is in state 2.
-			if (frog.getMouth().getMouthEnd() && frog.getState() != 2) {
+			// Bite back once the mouth reports its end, unless the frog is jumping.
+			if (frog.getMouth().getMouthEnd() && frog.getState() != ConstantService.JUMPING) {
 				attack();
 			}
 		}
@@ -54,7 +55,7 @@ public class Spider extends EnemyVertical {
 			@Override
 			protected void onModifierFinished(IEntity pItem) {
 				if (Spider.this.position == frog.getPosition()
-				        && frog.getState() != 2) {
+				        && frog.getState() != ConstantService.JUMPING) {
 					attack();
 				}
 				else {

@@ -40,7 +40,7 @@ public class SpiderGold extends EnemyVertical {
 				isDown = false;
 
 			}
-			if (frog.getMouth().getMouthEnd() && frog.getState() != 2) {
+			if (frog.getMouth().getMouthEnd() && frog.getState() != ConstantService.JUMPING) {
 				attack();
 			}
 		}
@@ -57,7 +57,7 @@ public class SpiderGold extends EnemyVertical {
 			@Override
 			protected void onModifierFinished(IEntity pItem) {
 				if (SpiderGold.this.position == frog.getPosition()
-				        && frog.getState() != 2) {
+				        && frog.getState() != ConstantService.JUMPING) {
 					attack();
 				}
 				else {

@@ -69,10 +69,10 @@ public class Frog extends Entity {
 	private int currentLeaf = 1; // vi tri dang dung cua ech
 
 	/**
-	 * catched and jump act only in state 3. Nothing in this class moves from 4 back to 3, so after
-	 * beHurt, setState or waiting() must be called from outside.
+	 * catched and jump act only while WAITING. Nothing in this class moves from BE_HURT back to
+	 * WAITING, so after beHurt, setState or waiting() must be called from outside.
 	 */
-	private int FROG_STATE = 3; // 1 = attack: Nhay phong nha vat
+	private int FROG_STATE = ConstantService.WAITING; // 1 = attack: Nhay phong nha vat
 								// 2= jump: dang nha
 								// 3= waiting: dang cho moi
 								// 4= be hurt
@@ -251,8 +251,8 @@ public class Frog extends Entity {
 
 	public void catched(Scene scene, float px, float py) {
 		// Taps during a jump, a strike or a hurt animation are ignored.
-		if (FROG_STATE == 3) {
-			FROG_STATE = 1;
+		if (FROG_STATE == ConstantService.WAITING) {
+			FROG_STATE = ConstantService.CATCHED_ENEMY;
 			updateCatched(px, py);
 			spr_waiting.setVisible(false);
 			spr_attack.setVisible(true);
@@ -282,7 +282,7 @@ public class Frog extends Entity {
 
 	// tro ve trang thai cho moi
 	public void waiting() {
-		FROG_STATE = 3;
+		FROG_STATE = ConstantService.WAITING;
 		spr_attack.setVisible(false);
 		spr_waiting.setVisible(true);
 		spr_cry.setVisible(false);
@@ -298,7 +298,7 @@ public class Frog extends Entity {
 	}
 
 	public void beHurt() {
-		FROG_STATE = 4;
+		FROG_STATE = ConstantService.BE_HURT;
 		spr_cry.setPosition(position[currentLeaf][0], position[currentLeaf][1]
 				- delta_attackH);
 		spr_attackbg.setVisible(false);
@@ -307,7 +307,7 @@ public class Frog extends Entity {
 		spr_cry.setVisible(true);
 
 		// Each cry frame lasts 80 ms. When the animation finishes, the cry sprite is hidden but
-		// the state stays 4.
+		// the state stays BE_HURT.
 		spr_cry.animate(new long[] { 80, 80, 80, 80, 80 }, new int[] { 0, 1, 2,
 				3, 4 }, 1, new IAnimationListener() {
 
@@ -388,8 +388,8 @@ public class Frog extends Entity {
 
 	public void jump(int pos) {
 		if (pos != currentLeaf
-				&& FROG_STATE == 3) {
-			FROG_STATE = 2;
+				&& FROG_STATE == ConstantService.WAITING) {
+			FROG_STATE = ConstantService.JUMPING;
 			boolean isLeft = true;
 
 			// The jump sprite is flipped only when moving to the leaf on the left; isLeft becomes
@@ -631,7 +631,7 @@ public class Frog extends Entity {
 		 * 0.01 s and release the catch.
 		 */
 		public void catchEnemy(float x, float y) {
-			FROG_STATE = 5;
+			FROG_STATE = ConstantService.MOUTH_CATCHING;
 			mouth_lenght = (float) Math.sqrt((x - centerMouth_X)
 					* (x - centerMouth_X) + (y - centerMouth_Y)
 					* (y - centerMouth_Y));
@@ -752,14 +752,14 @@ public class Frog extends Entity {
 						@Override
 						public void onModifierFinished(
 								IModifier<IEntity> pModifier, IEntity pItem) {
-							// waiting() is called only if the state is still 5; if beHurt set 4
-							// during the strike, the frog stays hurt.
+							// waiting() is called only if the state is still MOUTH_CATCHING; if
+							// beHurt set BE_HURT during the strike, the frog stays hurt.
 							isEndAttack = true;
 							// Prey attached to the tongue tip in the collision methods is dropped
 							// here, after retraction.
 							getAttack().detachChildren();
 							switch (FROG_STATE) {
-							case 5:
+							case ConstantService.MOUTH_CATCHING:
 								waiting();
 
 								break;
