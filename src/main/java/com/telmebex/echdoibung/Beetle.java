@@ -101,7 +101,7 @@ public class Beetle extends EnemyHorizontal {
 				// Flight resumes from the X where the beetle was held, heading for xEnd.
 				move(getX(), xEnd);
 
-				game.effectItem(MathUtils.random(250, 450), MathUtils.random(200, 280), 4);
+				game.effectItem(MathUtils.random(250, 450), MathUtils.random(200, 280), ConstantService.SUB_ONE_HP);
 				FrogModel.getInstance().decreamentLive();
 				frog.waiting();
 				// Detaching is queued on the update thread so the scene's children aren't changed

@@ -93,14 +93,14 @@ public class Spider extends EnemyVertical {
 	@Override
 	public void attack() {
 	    // Frames 2 and 3 at 60 ms each, with loop count 3. Clearing isCatched at start stops
-	    // onManagedUpdate from calling attack again. At the end one life is lost, effect 4 plays
+	    // onManagedUpdate from calling attack again. At the end one life is lost, SUB_ONE_HP plays
 	    // at a random point in 250–450 by 200–280, and the spider climbs away.
 	    this.animate(new long[] { 60, 60 }, new int[] { 2, 3 }, 3,
 		        new IAnimationListener() {
 			        @Override
 			        public void onAnimationFinished(AnimatedSprite arg0) {
 				        game.effectItem(MathUtils.random(250, 450),
-				                MathUtils.random(200, 280), 4);
+				                MathUtils.random(200, 280), ConstantService.SUB_ONE_HP);
 				        FrogModel.getInstance().decreamentLive();
 				        moveUp();
 				        frog.waiting();

@@ -99,7 +99,7 @@ public class SpiderGold extends EnemyVertical {
 	    // Coins are taken as soon as attack runs, before the animation: GOLD_DECREAMENT once, or
 	    // the whole balance if fewer than 20 coins remain, e.g. 15 left becomes 0.
 	    isThrief=true;
-		game.effectItem(this.getX(), this.getY(), 2);
+		game.effectItem(this.getX(), this.getY(), ConstantService.TWENTY_GOLD);
 		if (FrogModel.getInstance().getCoin()>=20)FrogModel.getInstance().decreamentGold(ConstantService.GOLD_DECREAMENT);
 		else FrogModel.getInstance().setCoin(0);
 		// Plays frames 2 and 4, not a range, at 60 ms each.

@@ -903,14 +903,14 @@ public class Frog extends Entity {
 	
 	
 	/**
-	 * An apple gives a life and shows item effect 3. It adds no score and is not attached to the
-	 * tongue.
+	 * An apple gives a life and shows the ADD_ONE_HP effect. It adds no score and is not attached to
+	 * the tongue.
 	 */
 	public void collidesWithApple(float dur,ArrayList<Apple> list){
 		for (int f = 0; f < list.size(); f++) {
 			if (mouth.getAttack().collidesWith(
 					list.get(f))) {
-				game.effectItem(list.get(f).getX(),list.get(f).getY(),3);
+				game.effectItem(list.get(f).getX(),list.get(f).getY(),ConstantService.ADD_ONE_HP);
 				model.increamentLive();
 				list.get(f).removeModifier();
 				list.get(f).setDeath(true);
@@ -1106,9 +1106,9 @@ public class Frog extends Entity {
 		for (int f = 0; f < list.size(); f++) {
 			if (mouth.getAttack().collidesWith(
 					list.get(f))) {
-				// Gold bees show item effect 1 and add ConstantService.GOLD_INCREAMENT gold on top
-				// of their score.
-				game.effectItem(list.get(f).getX(),list.get(f).getY(),1);
+				// Gold bees show the TEN_GOLD effect and add ConstantService.GOLD_INCREAMENT gold on
+				// top of their score.
+				game.effectItem(list.get(f).getX(),list.get(f).getY(),ConstantService.TEN_GOLD);
 
 				score += list.get(f).getScore();
 				XScore = list.get(f).getX();

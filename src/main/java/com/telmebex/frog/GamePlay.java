@@ -595,8 +595,8 @@ public class GamePlay {
 
 	/**
 	 * Pops an item icon. It grows from scale 1 to 1.5 and fades from alpha 1 to 0 over 0.75 s,
-	 * then detaches. Type 1 also flies to (780, 10) and type 3 flies to (400, 10) over 1.2 s,
-	 * while other types stay where they are.
+	 * then detaches. TEN_GOLD also flies to (780, 10) and ADD_ONE_HP flies to (400, 10) over
+	 * 1.2 s, while other types stay where they are.
 	 */
 	public void effectItem(float x, float y, int type) {
 		final Sprite eff = new Sprite(x, y, effectManager.getTexture(type),
@@ -623,18 +623,18 @@ public class GamePlay {
 		eff.registerEntityModifier(paralle);
 		PathModifier path = null;
 		switch (type) {
-		case 1:
+		case ConstantService.TEN_GOLD:
 			path = new PathModifier(1.2f, new PathModifier.Path(new float[] { x, 780 }, new float[] { y, 10 }),
 					EaseBackInOut.getInstance());
 			break;
-		case 2:
+		case ConstantService.TWENTY_GOLD:
 
 			break;
-		case 3:
+		case ConstantService.ADD_ONE_HP:
 			path = new PathModifier(1.2f, new PathModifier.Path(new float[] { x, 400 }, new float[] { y, 10 }),
 					EaseBackInOut.getInstance());
 			break;
-		case 4:
+		case ConstantService.SUB_ONE_HP:
 
 			break;
 		}
@@ -672,8 +672,8 @@ public class GamePlay {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && isVisible()) {
 					FrogModel.getInstance().paid_apple = false;
 					FrogModel.getInstance().increamentLive();
-					// Type 3 makes the icon fly toward (400, 10).
-					effectItem(getX(), getY(), 3);
+					// ADD_ONE_HP makes the icon fly toward (400, 10).
+					effectItem(getX(), getY(), ConstantService.ADD_ONE_HP);
 					setVisible(false);
 				}
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

@@ -80,18 +80,18 @@ public class EffectTexture {
 	}
 
 	/**
-	 * Types 1 to 4 map to the four single images, and any other type returns null. The number
-	 * strip is reached only through its getter.
+	 * TEN_GOLD, TWENTY_GOLD, ADD_ONE_HP and SUB_ONE_HP map to the four single images, and any other
+	 * type returns null. The number strip is reached only through its getter.
 	 */
 	public TextureRegion getTexture(int type){
 		switch (type) {
-		case 1:
+		case ConstantService.TEN_GOLD:
 			return effect_10g;
-		case 2:
+		case ConstantService.TWENTY_GOLD:
 			return effect_20g;
-		case 3:
+		case ConstantService.ADD_ONE_HP:
 			return effect_1hpa;
-		case 4:
+		case ConstantService.SUB_ONE_HP:
 			return effect_1hpb;
 		}
 		return null;
