@@ -871,9 +871,9 @@ public class Frog extends Entity {
 				}
 			};
 
-			// Touch areas are registered for every season, but only season 1 attaches the leaf
+			// Touch areas are registered for every season, but only SPRING attaches the leaf
 			// sprites here.
-			if (season == 1) {
+			if (season == ConstantService.SPRING) {
 				scene.attachChild(spr_leaf_1);
 				scene.attachChild(spr_leaf_2);
 				scene.attachChild(spr_leaf_3);

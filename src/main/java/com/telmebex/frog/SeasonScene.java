@@ -169,7 +169,7 @@ public class SeasonScene implements IOnSceneTouchListener{
 								isdown=false;
 								// Must be set before createAnimate, because gotoGame reads it when
 								// the fade-out ends.
-								select=1;
+								select=ConstantService.SPRING;
 								createAnimate(sp_spr);
 							}
 						}
@@ -234,7 +234,7 @@ public class SeasonScene implements IOnSceneTouchListener{
 							{
 								isdown=false;
 								max=0;
-								select=2;
+								select=ConstantService.SUMMER;
 								createAnimate(sp_sum);
 							}
 						}
@@ -487,17 +487,17 @@ public class SeasonScene implements IOnSceneTouchListener{
 		}
 		protected void gotoGame() {
 			MainActivity.getApp().handler.sendEmptyMessage(MainActivity.OFF_AD);
-			// Only select 1 or 2 changes the scene. Each pick builds a new SeasonSelected, which
+			// Only SPRING or SUMMER changes the scene. Each pick builds a new SeasonSelected, which
 			// loads its textures again.
 			switch (select) {
-			case 1:
+			case ConstantService.SPRING:
 				MainActivity.currentScreen=ConstantService.SEASON_SCREEN_SELECTED;
-				season=new SeasonSelected(1);
+				season=new SeasonSelected(ConstantService.SPRING);
 				MainActivity.getApp().getEngine().setScene(season.getScene(),1);
 				break;
-			case 2:
+			case ConstantService.SUMMER:
 				MainActivity.currentScreen=ConstantService.SEASON_SCREEN_SELECTED;
-				season=new SeasonSelected(2);
+				season=new SeasonSelected(ConstantService.SUMMER);
 				MainActivity.getApp().getEngine().setScene(season.getScene(),1);
 				break;
 

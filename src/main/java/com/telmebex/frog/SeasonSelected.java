@@ -36,7 +36,7 @@ public class SeasonSelected {
 	private ArrayList<TextureRegion> list_number_level;
 	private ItemSelected item;
 	/**
-	 * Same values SeasonScene passes in as select: 1 for spring, 2 for summer.
+	 * Same values as ConstantService.SPRING and SUMMER, which SeasonScene passes in as select.
 	 */
 	private final int SUMMER = 2;
 	private final int SPRING = 1;
@@ -88,8 +88,8 @@ public class SeasonSelected {
 
 	private void createScene() {
 		scene = new Scene();
-		// Season 1 gets the spring background; any other value gets summer.
-		spr_background = new Sprite(0, 0,season==1?
+		// SPRING gets the spring background; any other value gets summer.
+		spr_background = new Sprite(0, 0,season==SPRING?
 				texture.getBackground_spring()
 			:texture.getBackground_summer(), 
 				MainActivity.getApp().getVertexBufferObjectManager()) {

@@ -184,10 +184,10 @@ public class WinGame {
 					// Moving on costs 400 gold. With too little gold the screen stays and a dialog
 					// shows the message instead.
 					if(FrogModel.getInstance().decreamentGold(400)){
-						// Levels from 11 on belong to season 2, so winning level 10 loads level 11
-						// in season 2.
+						// Levels from 11 on belong to SUMMER, so winning level 10 loads level 11 in
+						// SUMMER.
 						if(level + 1 >=11){
-							season = 2;
+							season = ConstantService.SUMMER;
 						}
 						MainActivity.currentScreen = ConstantService.LOADING;
 						unload();	

@@ -65,15 +65,15 @@ public class GamePlayTexture {
 	}
 
 	/**
-	 * Season 1 gives the lake background and 2 the night one; any other value returns null.
+	 * SPRING gives the lake background and SUMMER the night one; any other value returns null.
 	 */
 	public TextureRegion getBackground(int season) {
 		TextureRegion back=null;
 		switch (season) {
-		case 1:
+		case ConstantService.SPRING:
 			back=background_spring;
 			break;
-		case 2:
+		case ConstantService.SUMMER:
 			back=background_summer;
 			break;
 		}

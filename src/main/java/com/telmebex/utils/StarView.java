@@ -1,6 +1,7 @@
 package com.telmebex.utils;
 
 import com.telmebex.entity.FrogModel;
+import com.telmebex.frog.ConstantService;
 import com.telmebex.frog.MainActivity;
 
 import java.util.ArrayList;
@@ -33,8 +34,8 @@ public class StarView extends Entity{
 	public void createStar(int season){
 		String s;
 		int star;
-		// 1 selects spring; any other value selects summer.
-		if(season==1)
+		// SPRING selects spring; any other value selects summer.
+		if(season==ConstantService.SPRING)
 		 star=	FrogModel.getInstance().getSpringStar();
 		else
 			star=	FrogModel.getInstance().getSummerStar();
