@@ -1,5 +1,6 @@
 package com.telmebex.echdoibung;
 
+import com.telmebex.frog.ConstantService;
 import com.telmebex.frog.MainActivity;
 
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
@@ -24,7 +25,7 @@ public class BeeBattle extends EnemyHorizontal {
 		TiledTextureRegion region = null;
 		// MathUtils.random includes both bounds, so t is 1 or 2 and one case always builds mos.
 		int t = MathUtils.random(1, 2);
-		int height = MathUtils.random(20, 250);
+		int height = MathUtils.random(ConstantService.rangeMin, ConstantService.rangeMax);
 		BeeBattle mos = null;
 		switch (t) {
 		case 1:
@@ -32,7 +33,7 @@ public class BeeBattle extends EnemyHorizontal {
 			mos = new BeeBattle(-ptile.getWidth(), height,
 					ptile, MainActivity.getApp()
 							.getVertexBufferObjectManager(),txt_catch!=null?txt_catch:region);
-			mos.move(-mos.getWidth(), 800);
+			mos.move(-mos.getWidth(), ConstantService.CAMERA_WIDTH);
 			// Only this path flips the sprite; path 2 keeps the default facing.
 			mos.setFlippedHorizontal(true);
 			break;
@@ -40,7 +41,7 @@ public class BeeBattle extends EnemyHorizontal {
 			mos = new BeeBattle(-ptile.getWidth(), height,
 					ptile, MainActivity.getApp()
 							.getVertexBufferObjectManager(),txt_catch!=null?txt_catch:region);
-			mos.move(800, -mos.getWidth());
+			mos.move(ConstantService.CAMERA_WIDTH, -mos.getWidth());
 			break;
 
 		default:

@@ -1,5 +1,6 @@
 package com.telmebex.echdoibung;
 
+import com.telmebex.frog.ConstantService;
 import com.telmebex.frog.MainActivity;
 
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
@@ -23,21 +24,21 @@ public class BlackMostique extends EnemyHorizontal {
 		TiledTextureRegion region = null;
 		// Inclusive bounds make t either 1 or 2.
 		int t = MathUtils.random(1, 2);
-		int height = MathUtils.random(20, 250);
+		int height = MathUtils.random(ConstantService.rangeMin, ConstantService.rangeMax);
 		BlackMostique mos = null;
 		switch (t) {
 		case 1:
 			mos = new BlackMostique(-ptile.getWidth(), height,
 					ptile.deepCopy(), MainActivity.getApp()
 							.getVertexBufferObjectManager(),txt_catch!=null?txt_catch.deepCopy():region);
-			mos.move(-mos.getWidth(), 800);
+			mos.move(-mos.getWidth(), ConstantService.CAMERA_WIDTH);
 			mos.setFlippedHorizontal(true);
 			break;
 		case 2:
 			mos = new BlackMostique(-ptile.getWidth(), height,
 					ptile.deepCopy(), MainActivity.getApp()
 							.getVertexBufferObjectManager(),txt_catch!=null?txt_catch.deepCopy():region);
-			mos.move(800, -mos.getWidth());
+			mos.move(ConstantService.CAMERA_WIDTH, -mos.getWidth());
 			break;
 
 		default:

@@ -1,5 +1,6 @@
 package com.telmebex.echdoibung;
 
+import com.telmebex.frog.ConstantService;
 import com.telmebex.frog.MainActivity;
 
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
@@ -24,7 +25,7 @@ public class BoCanhCung extends EnemyHorizontal {
 		TiledTextureRegion region = null;
 		// t is 1 or 2, since both bounds are inclusive.
 		int t = MathUtils.random(1, 2);
-		int height = MathUtils.random(20, 250);
+		int height = MathUtils.random(ConstantService.rangeMin, ConstantService.rangeMax);
 		BoCanhCung mos = null;
 		switch (t) {
 		case 1:
@@ -32,13 +33,13 @@ public class BoCanhCung extends EnemyHorizontal {
 			// using ptile or txt_catch.
 			mos = new BoCanhCung(-ptile.getWidth(), height, ptile.deepCopy(),
 					MainActivity.getApp().getVertexBufferObjectManager(),txt_catch!=null?txt_catch.deepCopy():region);
-			mos.move(-mos.getWidth(), 800);
+			mos.move(-mos.getWidth(), ConstantService.CAMERA_WIDTH);
 			mos.setFlippedHorizontal(true);
 			break;
 		case 2:
 			mos = new BoCanhCung(-ptile.getWidth(), height, ptile.deepCopy(),
 					MainActivity.getApp().getVertexBufferObjectManager(),txt_catch!=null?txt_catch.deepCopy():region);
-			mos.move(800, -mos.getWidth());
+			mos.move(ConstantService.CAMERA_WIDTH, -mos.getWidth());
 			break;
 
 		default:

@@ -1,5 +1,6 @@
 package com.telmebex.echdoibung;
 
+import com.telmebex.frog.ConstantService;
 import com.telmebex.frog.MainActivity;
 
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
@@ -24,21 +25,21 @@ public class ButterFly extends EnemyHorizontal {
 		TiledTextureRegion region = null;
 		// t is 1 or 2 because MathUtils.random includes both bounds.
 		int t = MathUtils.random(1, 2);
-		int height = MathUtils.random(20, 250);
+		int height = MathUtils.random(ConstantService.rangeMin, ConstantService.rangeMax);
 		ButterFly mos = null;
 		switch (t) {
 		case 1:
 			mos = new ButterFly(-ptile.getWidth(), height,
 					ptile, MainActivity.getApp()
 							.getVertexBufferObjectManager(),txt_catch!=null?txt_catch:region);
-			mos.move(-mos.getWidth(), 800);
+			mos.move(-mos.getWidth(), ConstantService.CAMERA_WIDTH);
 			mos.setFlippedHorizontal(true);
 			break;
 		case 2:
 			mos = new ButterFly(-ptile.getWidth(), height,
 					ptile, MainActivity.getApp()
 							.getVertexBufferObjectManager(),txt_catch!=null?txt_catch:region);
-			mos.move(800, -mos.getWidth());
+			mos.move(ConstantService.CAMERA_WIDTH, -mos.getWidth());
 			break;
 
 		default:

@@ -1,5 +1,6 @@
 package com.telmebex.echdoibung;
 
+import com.telmebex.frog.ConstantService;
 import com.telmebex.frog.MainActivity;
 
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
@@ -22,7 +23,7 @@ public class Eage extends EnemyHorizontal {
 		TiledTextureRegion region = null; 
 		// Both bounds are inclusive, so a non-null mos is returned.
 		int t =MathUtils.random(1, 2);
-		 int height = MathUtils.random(20, 250);
+		 int height = MathUtils.random(ConstantService.rangeMin, ConstantService.rangeMax);
 		 Eage mos = null;
 		 switch (t) {
 		case 1:
@@ -30,13 +31,13 @@ public class Eage extends EnemyHorizontal {
 			// on the others.
 			mos= new Eage(-ptile.getWidth(), height, ptile.deepCopy(), MainActivity.getApp()
 					.getVertexBufferObjectManager(),txt_catch!=null?txt_catch.deepCopy():region);
-			mos.move(-mos.getWidth(), 800);
+			mos.move(-mos.getWidth(), ConstantService.CAMERA_WIDTH);
 			mos.setFlippedHorizontal(true);
 			break;
 		case 2:
 			mos= new Eage(-ptile.getWidth(), height, ptile.deepCopy(), MainActivity.getApp()
 					.getVertexBufferObjectManager(),txt_catch!=null?txt_catch.deepCopy():region);
-			mos.move(800, -mos.getWidth());
+			mos.move(ConstantService.CAMERA_WIDTH, -mos.getWidth());
 			break;
 
 		default:

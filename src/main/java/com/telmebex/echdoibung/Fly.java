@@ -1,5 +1,6 @@
 package com.telmebex.echdoibung;
 
+import com.telmebex.frog.ConstantService;
 import com.telmebex.frog.MainActivity;
 
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
@@ -24,7 +25,7 @@ public class Fly extends EnemyHorizontal {
 	public static Fly create(ITiledTextureRegion tr, TiledTextureRegion txt_catch) {
 		TiledTextureRegion img_catch = null;
 		int t = MathUtils.random(1, 2);
-		int height = MathUtils.random(20, 250);
+		int height = MathUtils.random(ConstantService.rangeMin, ConstantService.rangeMax);
 		Fly mos = null;
 		switch (t) {
 		case 1:
@@ -33,14 +34,14 @@ public class Fly extends EnemyHorizontal {
 					txt_catch != null ? txt_catch : img_catch);
 			// Enters from the left edge toward x 800, flipped to face right. SPEED 20 is already
 			// set, so move uses it.
-			mos.move(-mos.getWidth(), 800.0F);
+			mos.move(-mos.getWidth(), ConstantService.CAMERA_WIDTH);
 			mos.setFlippedHorizontal(true);
 			break;
 		case 2:
 			mos = new Fly(-tr.getWidth(), height, tr,
 					MainActivity.getApp().getVertexBufferObjectManager(),
 					txt_catch != null ? txt_catch : img_catch);
-			mos.move(800.0F, -mos.getWidth());
+			mos.move(ConstantService.CAMERA_WIDTH, -mos.getWidth());
 			break;
 		}
 		return mos;

@@ -1,5 +1,6 @@
 package com.telmebex.echdoibung;
 
+import com.telmebex.frog.ConstantService;
 import com.telmebex.frog.MainActivity;
 
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
@@ -24,7 +25,7 @@ public class LadyBug extends EnemyHorizontal {
 			TiledTextureRegion txt_catch) {
 		TiledTextureRegion img_catch = null;
 		int t = MathUtils.random(1, 2);
-		int height = MathUtils.random(20, 250);
+		int height = MathUtils.random(ConstantService.rangeMin, ConstantService.rangeMax);
 
 		LadyBug mos = null;
 		switch (t) {
@@ -34,14 +35,14 @@ public class LadyBug extends EnemyHorizontal {
 					txt_catch != null ? txt_catch : img_catch);
 			// Crosses left to right and is flipped to face its travel. It keeps the base SPEED of
 			// 15.
-			mos.move(-mos.getWidth(), 800.0F);
+			mos.move(-mos.getWidth(), ConstantService.CAMERA_WIDTH);
 			mos.setFlippedHorizontal(true);
 			break;
 		case 2:
 			mos = new LadyBug(-tr.getWidth(), height, tr,
 					MainActivity.getApp().getVertexBufferObjectManager(),
 					txt_catch != null ? txt_catch : img_catch);
-			mos.move(800.0F, -mos.getWidth());
+			mos.move(ConstantService.CAMERA_WIDTH, -mos.getWidth());
 			break;
 		}
 		return mos;

@@ -1,5 +1,6 @@
 package com.telmebex.echdoibung;
 
+import com.telmebex.frog.ConstantService;
 import com.telmebex.frog.MainActivity;
 
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
@@ -25,7 +26,7 @@ public class OngRuoi extends EnemyHorizontal {
 			TiledTextureRegion txt_catch) {
 		TiledTextureRegion img_catch = null;
 		int t = MathUtils.random(1, 2);
-		int height = MathUtils.random(20, 250);
+		int height = MathUtils.random(ConstantService.rangeMin, ConstantService.rangeMax);
 		OngRuoi mos = null;
 		switch (t) {
 		case 1:
@@ -34,14 +35,14 @@ public class OngRuoi extends EnemyHorizontal {
 					txt_catch != null ? txt_catch : img_catch);
 			// Crosses left to right and is flipped to face its travel. SPEED 19 is already set
 			// before move runs.
-			mos.move(-mos.getWidth(), 800.0F);
+			mos.move(-mos.getWidth(), ConstantService.CAMERA_WIDTH);
 			mos.setFlippedHorizontal(true);
 			break;
 		case 2:
 			mos = new OngRuoi(-tr.getWidth(), height, tr,
 					MainActivity.getApp().getVertexBufferObjectManager(),
 					txt_catch != null ? txt_catch : img_catch);
-			mos.move(800.0F, -mos.getWidth());
+			mos.move(ConstantService.CAMERA_WIDTH, -mos.getWidth());
 			break;
 		}
 		return mos;

@@ -855,7 +855,7 @@ public class Frog extends Entity {
 				}
 			};
 
-			spr_leaf_3 = new Sprite(800 - gameplay.getLeaf().getWidth() - delta_w,
+			spr_leaf_3 = new Sprite(ConstantService.CAMERA_WIDTH - gameplay.getLeaf().getWidth() - delta_w,
 					H, gameplay.getLeaf(), MainActivity.getApp()
 							.getVertexBufferObjectManager()) {
 				@Override

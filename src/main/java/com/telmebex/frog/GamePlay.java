@@ -458,7 +458,7 @@ public class GamePlay {
 	public void createBeetle() {
 		// t is 1 or 2 and picks the direction. The height is between 20 and 250.
 		int t = MathUtils.random(1, 2);
-		int height = MathUtils.random(20, 250);
+		int height = MathUtils.random(ConstantService.rangeMin, ConstantService.rangeMax);
 		switch (t) {
 		case 1:
 			Beetle mos = new Beetle(frog, this, -enemyManager.getbeetle().getWidth(), height,
@@ -466,7 +466,7 @@ public class GamePlay {
 					enemyManager.getbeetle_rock().deepCopy());
 			// Case 1 is mirrored horizontally. Case 2 passes the move bounds in the opposite order
 			// and is not flipped.
-			mos.move(-mos.getWidth(), 800);
+			mos.move(-mos.getWidth(), ConstantService.CAMERA_WIDTH);
 			mos.setFlippedHorizontal(true);
 			scene.attachChild(mos);
 			list_beetle.add(mos);
@@ -475,7 +475,7 @@ public class GamePlay {
 			Beetle mos1 = new Beetle(frog, this, -enemyManager.getbeetle().getWidth(), height,
 					enemyManager.getbeetle().deepCopy(), MainActivity.getApp().getVertexBufferObjectManager(),
 					enemyManager.getbeetle_rock().deepCopy());
-			mos1.move(800, -mos1.getWidth());
+			mos1.move(ConstantService.CAMERA_WIDTH, -mos1.getWidth());
 			scene.attachChild(mos1);
 			list_beetle.add(mos1);
 			break;
@@ -487,7 +487,7 @@ public class GamePlay {
 		int width = MathUtils.random(10, 700);
 		Apple mos1 = new Apple(width, -enemyManager.getapple().getHeight(), enemyManager.getapple().deepCopy(),
 				MainActivity.getApp().getVertexBufferObjectManager());
-		mos1.move(-enemyManager.getapple().getHeight(), 480);
+		mos1.move(-enemyManager.getapple().getHeight(), ConstantService.CAMERA_HEIGHT);
 		scene.attachChild(mos1);
 		list_apple.add(mos1);
 	}

@@ -40,7 +40,7 @@ public class LoseGame  {
 	
 	public void loadResource(){
 		// 800x480 matches the camera, so the background fills the screen.
-		map = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), 800, 480, ConstantService.options);
+		map = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), ConstantService.CAMERA_WIDTH, ConstantService.CAMERA_HEIGHT, ConstantService.options);
 		background = BitmapTextureAtlasTextureRegionFactory.createFromAsset(map, MainActivity.getApp(), "gfx/finish/man-hinh-thua.png", 0, 0);
 		
 		mapBlack = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), 61, 59, ConstantService.options);

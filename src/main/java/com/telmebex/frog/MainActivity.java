@@ -121,11 +121,11 @@ public class MainActivity extends SimpleBaseGameActivity {
 
     @Override
     public EngineOptions onCreateEngineOptions() {
-        camera = new Camera(0, 0, 800, 480);
+        camera = new Camera(0, 0, ConstantService.CAMERA_WIDTH, ConstantService.CAMERA_HEIGHT);
         // getApp() returns null until this runs; every scene class reaches the engine through it.
         app = this;
         IResolutionPolicy resolution = new FillResolutionPolicy();
-        IResolutionPolicy resolutionpolicy = new RatioResolutionPolicy(800, 480);
+        IResolutionPolicy resolutionpolicy = new RatioResolutionPolicy(ConstantService.CAMERA_WIDTH, ConstantService.CAMERA_HEIGHT);
         // FillResolutionPolicy stretches the 800x480 camera over the whole surface.
         EngineOptions op = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, resolution, camera);
         op.getAudioOptions().setNeedsMusic(true);

@@ -107,7 +107,7 @@ public class MenuScene {
 		movebran.setAutoUnregisterWhenFinished(true);
 		
 		// Help and exit rise from y=480 to H=400 with an elastic ease.
-		moveitem = new MoveYModifier(4,  480, H, EaseElasticOut.getInstance());
+		moveitem = new MoveYModifier(4,  ConstantService.CAMERA_HEIGHT, H, EaseElasticOut.getInstance());
 		moveitem.setAutoUnregisterWhenFinished(true);
 		
 		ScaleModifier	cm1 = new ScaleModifier(0.5f, 1, 0.8f);
@@ -333,7 +333,7 @@ public class MenuScene {
 		
 		
 		// sound
-		btn_sound	= new AnimatedSprite(800 - menu.getSound().getWidth(), 0, menu.getSound(), 
+		btn_sound	= new AnimatedSprite(ConstantService.CAMERA_WIDTH - menu.getSound().getWidth(), 0, menu.getSound(), 
 				MainActivity.getApp().getVertexBufferObjectManager()) {
 			private boolean isdown = false;
 			@Override

@@ -77,9 +77,9 @@ public class SeasonScene implements IOnSceneTouchListener{
 		branname.animate(new long[]{2000,200});
 		branname.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
 				new MoveXModifier(15,
-						-branname.getWidth(), 800)
+						-branname.getWidth(), ConstantService.CAMERA_WIDTH)
 				,new MoveXModifier(15, 
-						800,-branname.getWidth()))));
+						ConstantService.CAMERA_WIDTH,-branname.getWidth()))));
 		branname.setScale(0.75f);
 		branname.setBlendFunction(ConstantService.SRC, ConstantService.DES);
 		branname.setBlendingEnabled(true);
@@ -189,7 +189,7 @@ public class SeasonScene implements IOnSceneTouchListener{
 								isScroll=false;
 							}
 							else
-								if(sheet.getX()+(pTouchAreaLocalX-X)+sheet.getWidth()<800)
+								if(sheet.getX()+(pTouchAreaLocalX-X)+sheet.getWidth()<ConstantService.CAMERA_WIDTH)
 								{
 									isScroll=false;
 								}
@@ -249,7 +249,7 @@ public class SeasonScene implements IOnSceneTouchListener{
 							}
 							else
 								if(sheet.getX()+(pTouchAreaLocalX-X)+
-										sheet.getWidth()<800)
+										sheet.getWidth()<ConstantService.CAMERA_WIDTH)
 								{
 									isScroll=false;
 								}
@@ -303,7 +303,7 @@ public class SeasonScene implements IOnSceneTouchListener{
 							}
 							else
 								if(sheet.getX()+(pTouchAreaLocalX-X)+
-										sheet.getWidth()<800)
+										sheet.getWidth()<ConstantService.CAMERA_WIDTH)
 								{
 									isScroll=false;
 								}
@@ -356,7 +356,7 @@ public class SeasonScene implements IOnSceneTouchListener{
 							}
 							else
 								if(sheet.getX()+(pTouchAreaLocalX-X)+
-										sheet.getWidth()<800)
+										sheet.getWidth()<ConstantService.CAMERA_WIDTH)
 								{
 									isScroll=false;
 								}

@@ -104,7 +104,7 @@ public class SeasonSelected {
 				case TouchEvent.ACTION_MOVE:
 					// only scroll while the background still covers the screen
 					if(!(getX()+(pX-X)>0)
-							&&!(getX()+(pX-X)+getWidth()<800))
+							&&!(getX()+(pX-X)+getWidth()<ConstantService.CAMERA_WIDTH))
 					{
 						setPosition(getX()+(pX-X)	, getY());
 					}

@@ -41,7 +41,7 @@ public class MenuTexture {
 	};
 	private void loadResources() {
 		// The 800x480 atlas holds the full-screen menu image at (0,0).
-		map = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), 800,480, ConstantService.options);
+		map = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), ConstantService.CAMERA_WIDTH,ConstantService.CAMERA_HEIGHT, ConstantService.options);
 		background = BitmapTextureAtlasTextureRegionFactory.createFromAsset(map, MainActivity.getApp(), "gfx/menu/menu.png", 0, 0);
 
 		mspider = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), 300,158, ConstantService.options);

@@ -38,8 +38,8 @@ public class SeasonTexture {
 	private void loadResource() {
 		list_number_level = new ArrayList<TextureRegion>();
 		// Each background gets its own 800x480 atlas at (0,0).
-		map_spring = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), 800	, 480, ConstantService.options);
-		map_summer = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), 800	, 480, ConstantService.options);
+		map_spring = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), ConstantService.CAMERA_WIDTH	, ConstantService.CAMERA_HEIGHT, ConstantService.options);
+		map_summer = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), ConstantService.CAMERA_WIDTH	, ConstantService.CAMERA_HEIGHT, ConstantService.options);
 		map_level = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), 512	, 64, ConstantService.options);
 		background_spring = BitmapTextureAtlasTextureRegionFactory.createFromAsset(map_spring, MainActivity.getApp(), "gfx/seasondetails/background-lake.png", 0, 0);
 		background_summer = BitmapTextureAtlasTextureRegionFactory.createFromAsset(map_summer, MainActivity.getApp(), "gfx/seasondetails/background-night.png", 0, 0);

@@ -38,7 +38,7 @@ public class SelectSeasonTexture {
 	 */
 	private void loadResource()
 	{
-		map = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), 800, 480, ConstantService.options);
+		map = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), ConstantService.CAMERA_WIDTH, ConstantService.CAMERA_HEIGHT, ConstantService.options);
 		background = BitmapTextureAtlasTextureRegionFactory.createFromAsset(map, MainActivity.getApp(), "gfx/season/bgss.png", 0, 0);
 		
 		mapSpring = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), 216, 216, ConstantService.options);

@@ -48,7 +48,7 @@ public class WingameTexture {
 		/*
 		 * background
 		 */
-		map = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), 800,480, ConstantService.options);
+		map = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), ConstantService.CAMERA_WIDTH,ConstantService.CAMERA_HEIGHT, ConstantService.options);
 		background = BitmapTextureAtlasTextureRegionFactory.createFromAsset(map, MainActivity.getApp(), "gfx/finish/night1.png", 0,0);
 		
 		/*

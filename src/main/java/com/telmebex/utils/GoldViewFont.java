@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 
 import com.telmebex.entity.FrogModel;
+import com.telmebex.frog.ConstantService;
 import com.telmebex.frog.MainActivity;
 
 import org.andengine.entity.Entity;
@@ -48,7 +49,7 @@ public class GoldViewFont extends Entity {
 		attachChild(gold_icon);
 		attachChild(text);
 		// Right-aligns to x=800, e.g. text 60 px and icon 40 px gives x=700.
-		setPosition(800 - (text.getWidth() + tgold.getWidth()), 0);
+		setPosition(ConstantService.CAMERA_WIDTH - (text.getWidth() + tgold.getWidth()), 0);
 	}
 	
 	/**
@@ -64,7 +65,7 @@ public class GoldViewFont extends Entity {
 			//set goldicon
 			gold_icon.setPosition(text.getWidth(), 10);
 			
-			setPosition(800 - (text.getWidth() +gold_icon.getWidth()), 0);
+			setPosition(ConstantService.CAMERA_WIDTH - (text.getWidth() +gold_icon.getWidth()), 0);
 
 			// Called after repositioning so the children update at the new place this frame.
 			super.onManagedUpdate(pSecondsElapsed);

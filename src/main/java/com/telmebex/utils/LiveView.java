@@ -1,6 +1,7 @@
 package com.telmebex.utils;
 
 import com.telmebex.entity.FrogModel;
+import com.telmebex.frog.ConstantService;
 import com.telmebex.frog.MainActivity;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class LiveView extends Entity {
 		updateLive();
 		// Centres the row on an 800-wide screen. For example, 3 icons 40 wide give x = (800 − 120)
 		// / 2 = 340.
-		setPosition((800f - listLive.size() * txt.getWidth()) / 2, 20);
+		setPosition((ConstantService.CAMERA_WIDTH - listLive.size() * txt.getWidth()) / 2, 20);
 		super.onManagedUpdate(pSecondsElapsed);
 	}
 
