@@ -402,13 +402,12 @@ public class Frog extends Entity {
 				singleJump(pos, 0, 0, isLeft);
 			} else if (pos + 2 == currentLeaf || pos - 2 == currentLeaf) {
 
-				int next = 0;
 				if (pos + 2 == currentLeaf) {
 					spr_jumping.setFlippedHorizontal(true);
 				} else if (pos - 2 == currentLeaf) {
 					isLeft = false;
 				}
-				singleJump(pos, Math.abs(next), next, isLeft);
+				singleJump(pos, 0, 0, isLeft);
 				System.out.println("JUMP: "+spr_jumping.getX()+"  "+spr_jumping.getY());
 
 
@@ -1257,7 +1256,7 @@ public class Frog extends Entity {
 		timerView.createEffect();
 	}
 	public void liveEffect(){
-		liveView.createEffect();;
+		liveView.createEffect();
 	}
 
 }

@@ -72,8 +72,7 @@ public class LoseGame  {
 	public void createScene() {
 		scene = new Scene();
 		Sprite bg = new Sprite(0, 0, background, MainActivity.getApp().getVertexBufferObjectManager());		
-		SpriteBackground backGround = new SpriteBackground(bg);
-		scene.setBackground(backGround);	
+		scene.setBackground(new SpriteBackground(bg));	
 		this.calculate();
 	}
 	

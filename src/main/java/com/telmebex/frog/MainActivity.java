@@ -21,9 +21,7 @@ import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
 import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
-import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 import org.andengine.entity.scene.Scene;
-import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 
 /**
@@ -125,7 +123,6 @@ public class MainActivity extends SimpleBaseGameActivity {
         // getApp() returns null until this runs; every scene class reaches the engine through it.
         app = this;
         IResolutionPolicy resolution = new FillResolutionPolicy();
-        IResolutionPolicy resolutionpolicy = new RatioResolutionPolicy(ConstantService.CAMERA_WIDTH, ConstantService.CAMERA_HEIGHT);
         // FillResolutionPolicy stretches the 800x480 camera over the whole surface.
         EngineOptions op = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, resolution, camera);
         op.getAudioOptions().setNeedsMusic(true);
@@ -232,7 +229,7 @@ public class MainActivity extends SimpleBaseGameActivity {
         // The GL view is the gameview inside the admain layout rather than the whole content view.
         super.setContentView(R.layout.admain);
 
-        mRenderSurfaceView = (RenderSurfaceView) this.findViewById(R.id.gameview);
+        mRenderSurfaceView = this.findViewById(R.id.gameview);
         mRenderSurfaceView.setEGLConfigChooser(false);
         mRenderSurfaceView.setRenderer(mEngine, this);
     }

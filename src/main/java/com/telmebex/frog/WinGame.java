@@ -106,7 +106,7 @@ public class WinGame {
 	private void calculate(){
 		ReadXMLFile.getInstance(MainActivity.getApp());
 		// Levels are numbered from 1 while the list is indexed from 0, so level 1 reads entry 0.
-		LevelData leveldata= (LevelData) ReadXMLFile.readData().get(level - 1);
+		LevelData leveldata= ReadXMLFile.readData().get(level - 1);
 		if(!FrogModel.getInstance().openLevel(level)){
 			MainActivity.currentScreen = ConstantService.CONGRATULATE;
 			SaveGame.save();

@@ -38,7 +38,7 @@ public class MenuTexture {
 	
 	public MenuTexture(){
 		loadResources();
-	};
+	}
 	private void loadResources() {
 		// The 800x480 atlas holds the full-screen menu image at (0,0).
 		map = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), ConstantService.CAMERA_WIDTH,ConstantService.CAMERA_HEIGHT, ConstantService.options);
@@ -107,7 +107,7 @@ public class MenuTexture {
 	public void unload() {
 		System.out.println("menu unload");
 		map.unload();
-		mshare.unload();;
+		mshare.unload();
 		mdownload.unload();
 		mexit.unload();
 		mfrog.unload();

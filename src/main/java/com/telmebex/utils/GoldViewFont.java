@@ -61,7 +61,7 @@ public class GoldViewFont extends Entity {
 
 			
 			//set text
-			text.setText(new String(String.valueOf(FrogModel.getInstance().getCoin()).getBytes()));
+			text.setText(String.valueOf(FrogModel.getInstance().getCoin()));
 			//set goldicon
 			gold_icon.setPosition(text.getWidth(), 10);
 			

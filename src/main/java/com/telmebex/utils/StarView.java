@@ -45,7 +45,7 @@ public class StarView extends Entity{
 		// one digit tile per character of the star count
 		for(int j=0;j<s.length();j++){
 			// Only three digit sprites exist, so the star count must have at most three digits.
-			list.get(j).setCurrentTileIndex((int)(s.charAt(j) - '0'));
+			list.get(j).setCurrentTileIndex(s.charAt(j) - '0');
 			list.get(j).setVisible(true);
 		}
 	}
