@@ -218,7 +218,7 @@ public class Frog extends Entity {
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 
 				timerView.decreamentTimer();
-				timerView.updateMinus();
+				timerView.updateMinutes();
 				timerView.updateSeconds();
 
 				// OFF_AD is sent once the time reads 20; at 50, SHOW_SMALL_ADS is sent with about a
@@ -804,7 +804,7 @@ public class Frog extends Entity {
 			return isEndAttack;
 		}
 
-		public void setMouseEnd(boolean isEndAttack) {
+		public void setMouthEnd(boolean isEndAttack) {
 			this.isEndAttack = isEndAttack;
 		}
 

@@ -212,7 +212,7 @@ public class FrogModel {
     /**
      * bonusLive is capped at 3.
      */
-    public boolean setBonusLive() {
+    public boolean raiseBonusLive() {
         if (bonusLive + 1 <= 3) {
             bonusLive++;
             return true;
@@ -241,7 +241,7 @@ public class FrogModel {
     /**
      * currentSpeed is capped at 5 steps.
      */
-    public boolean setCurrentSpeed() {
+    public boolean raiseCurrentSpeed() {
         if (currentSpeed + 1 <= 5) {
             currentSpeed++;
             return true;

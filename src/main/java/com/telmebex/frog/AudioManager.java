@@ -22,7 +22,7 @@ public class AudioManager {
 	 * Set only when pause() actually paused the music, so replay() resumes only what pause()
 	 * stopped.
 	 */
-	private boolean ms;
+	private boolean musicPaused;
 
 	public static AudioManager getInstance() {
 		if (instance == null)
@@ -66,14 +66,14 @@ public class AudioManager {
 
 	public void pause() {
 		if (FrogModel.getInstance().isSound() && music.isPlaying()) {
-			ms = true;
+			musicPaused = true;
 			music.pause();
 		}
 	}
 
 	public void replay() {
-		if (FrogModel.getInstance().isSound() && ms) {
-			ms = false;
+		if (FrogModel.getInstance().isSound() && musicPaused) {
+			musicPaused = false;
 			music.resume();
 		}
 	}

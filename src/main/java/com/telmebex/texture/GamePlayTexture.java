@@ -24,14 +24,14 @@ public class GamePlayTexture {
 	private TextureRegion leaf;
 	private Font font;
 	private BitmapTextureAtlas map;
-	private BitmapTextureAtlas map1;
+	private BitmapTextureAtlas map_summer;
 	private BitmapTextureAtlas map_pause;
 	private ITexture map_font;
 	
 	public GamePlayTexture(){
 		map_pause = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), 512	, 256, ConstantService.options);
 		map = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), 1024	, 1024, ConstantService.options);
-		map1 = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), 1024	, 512, ConstantService.options);
+		map_summer = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), 1024	, 512, ConstantService.options);
 		map_font = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), 256, 256, ConstantService.options);
 		
 		// The font's 256x256 atlas is loaded right here by font.load(), so load() and unload()
@@ -39,7 +39,7 @@ public class GamePlayTexture {
 		font = FontFactory.createFromAsset(MainActivity.getApp().getFontManager(), map_font, MainActivity.getApp().getAssets(), "fonts/UVNBenXuan_B.ttf", 40, true, Color.rgb(143, 100, 58));
 		font.load();
 		background_spring = BitmapTextureAtlasTextureRegionFactory.createFromAsset(map, MainActivity.getApp(), "gfx/gameplay/lake.png", 0, 0);
-		background_summer = BitmapTextureAtlasTextureRegionFactory.createFromAsset(map1, MainActivity.getApp(), "gfx/gameplay/night.png", 0, 0);
+		background_summer = BitmapTextureAtlasTextureRegionFactory.createFromAsset(map_summer, MainActivity.getApp(), "gfx/gameplay/night.png", 0, 0);
 		// Leaf shares the 1024x1024 atlas with the lake background and starts at y=512, so the
 		// lake image must fit in the top 512 rows or the two overlap.
 		leaf = BitmapTextureAtlasTextureRegionFactory.createFromAsset(map, MainActivity.getApp(),	"gfx/gameplay/leaf.png",
@@ -54,13 +54,13 @@ public class GamePlayTexture {
 		System.out.println("Game load");
 		MainActivity.getApp().getTextureManager().loadTexture(map_pause);
 		MainActivity.getApp().getTextureManager().loadTexture(map);
-		MainActivity.getApp().getTextureManager().loadTexture(map1);
+		MainActivity.getApp().getTextureManager().loadTexture(map_summer);
 	}
 
 	public void unload() {
 		System.out.println("game play unload");
 		MainActivity.getApp().getTextureManager().unloadTexture(map);
-		MainActivity.getApp().getTextureManager().unloadTexture(map1);
+		MainActivity.getApp().getTextureManager().unloadTexture(map_summer);
 		MainActivity.getApp().getTextureManager().unloadTexture(map_pause);
 	}
 

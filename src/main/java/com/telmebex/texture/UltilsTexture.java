@@ -13,10 +13,10 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
  */
 public class UltilsTexture {
 	private BitmapTextureAtlas map;
-	private TiledTextureRegion level;
+	private TiledTextureRegion numberScore;
 	private TextureRegion txt_level;
 	
-	private BitmapTextureAtlas mapnumber;
+	private BitmapTextureAtlas mapIcons;
 	private TextureRegion txt_goldicon;
 	private TextureRegion txt_heart;
 	
@@ -34,11 +34,11 @@ public class UltilsTexture {
 		/*
 		 * gold icon and heart
 		 */
-		mapnumber = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(),512,128, ConstantService.options);
+		mapIcons = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(),512,128, ConstantService.options);
 		// The heart sits at x=40 on the same row, so the gold icon must be at most 40 px wide or
 		// the two overlap.
-		txt_goldicon = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mapnumber, MainActivity.getApp(), "gfx/seasondetails/gold_icon.png",0,40);
-		txt_heart =BitmapTextureAtlasTextureRegionFactory.createFromAsset(mapnumber, MainActivity.getApp(), "gfx/seasondetails/heart.png",40,40);
+		txt_goldicon = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mapIcons, MainActivity.getApp(), "gfx/seasondetails/gold_icon.png",0,40);
+		txt_heart =BitmapTextureAtlasTextureRegionFactory.createFromAsset(mapIcons, MainActivity.getApp(), "gfx/seasondetails/heart.png",40,40);
 		
 		/*
 		 * number score 
@@ -46,7 +46,7 @@ public class UltilsTexture {
 		map = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), 512,64, ConstantService.options);
 		// Ten equal tiles across; level.png starts at x=240, so this strip must be no wider than
 		// 240 px (24 px per digit).
-		level = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(map, MainActivity.getApp(), "gfx/seasondetails/number.png", 0,0,10,1);
+		numberScore = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(map, MainActivity.getApp(), "gfx/seasondetails/number.png", 0,0,10,1);
 		txt_level = BitmapTextureAtlasTextureRegionFactory.createFromAsset(map, MainActivity.getApp(), "gfx/seasondetails/level.png", 240, 0);
 		
 		/*
@@ -62,14 +62,14 @@ public class UltilsTexture {
 		System.out.println("Ultils load");
 		map.load();
 		mapTime.load();
-		mapnumber.load();
+		mapIcons.load();
 	}
 	
 	/**
-	 * Returns the ten-tile strip from number.png, held in the field named level.
+	 * Returns the ten-tile strip from number.png.
 	 */
 	public TiledTextureRegion getNumberScore() {
-		return level;
+		return numberScore;
 	}
 	public TiledTextureRegion getNumberTimer() {
 		return numberTimer;
@@ -89,7 +89,7 @@ public class UltilsTexture {
 		System.out.println("ultils unload");
 		map.unload();
 		mapTime.unload();
-		mapnumber.unload();
+		mapIcons.unload();
 	}
 	
 	

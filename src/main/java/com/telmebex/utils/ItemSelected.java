@@ -283,11 +283,11 @@ public class ItemSelected extends Entity {
 									@Override
 									public void onClick(DialogInterface arg0, int arg1) {
 										arg0.dismiss();
-										// Gold is taken first and given back if setBonusLive
+										// Gold is taken first and given back if raiseBonusLive
 										// returns false, so a refused purchase leaves the balance
 										// unchanged.
 										if (FrogModel.getInstance().decreamentGold(HEALTH)) {
-											if(FrogModel.getInstance().setBonusLive()) {
+											if(FrogModel.getInstance().raiseBonusLive()) {
 												// The engine updates and draws the label on its own thread, so it
 												// changes under the engine's lock.
 												MainActivity.getApp().getEngine().getEngineLock().lock();
@@ -380,7 +380,7 @@ public class ItemSelected extends Entity {
 										// Same charge-then-refund order as health. After a
 										// successful raise the label shows getCurrentSpeed.
 										if (FrogModel.getInstance().decreamentGold(SPEED)) {
-											if(FrogModel.getInstance().setCurrentSpeed()) {
+											if(FrogModel.getInstance().raiseCurrentSpeed()) {
 												// The engine updates and draws the label on its own thread, so it
 												// changes under the engine's lock.
 												MainActivity.getApp().getEngine().getEngineLock().lock();

@@ -21,52 +21,52 @@ import org.andengine.util.modifier.ease.EaseBackInOut;
  * An M:SS countdown built from four tiles of one region, with tile 10 used as the separator.
  */
 public class TimerView extends Entity{
-	private AnimatedSprite minus_view, seconds1, seconds2,sparator;
-	private int minus, seconds, time;
+	private AnimatedSprite minutes_view, seconds1, seconds2,sparator;
+	private int minutes, seconds, time;
 	private Frog  frog;
 	
 	
 	public TimerView(TiledTextureRegion tiled,Frog fr) {
 		this.frog=fr;
 		time=FrogModel.getInstance().getTime();
-		minus_view = new AnimatedSprite(0, 0, tiled.deepCopy(), MainActivity.getApp().getVertexBufferObjectManager());
-		sparator   = new AnimatedSprite(minus_view.getX()+minus_view.getWidth(), 0, tiled.deepCopy(), MainActivity.getApp().getVertexBufferObjectManager());
+		minutes_view = new AnimatedSprite(0, 0, tiled.deepCopy(), MainActivity.getApp().getVertexBufferObjectManager());
+		sparator   = new AnimatedSprite(minutes_view.getX()+minutes_view.getWidth(), 0, tiled.deepCopy(), MainActivity.getApp().getVertexBufferObjectManager());
 		sparator.setCurrentTileIndex(10);
-		attachChild(minus_view);
+		attachChild(minutes_view);
 		attachChild(sparator);
 		// Left to right: minute digit, separator, tens of seconds, units of seconds.
-		float w = minus_view.getWidth() + sparator.getWidth();
+		float w = minutes_view.getWidth() + sparator.getWidth();
 		seconds1 = new AnimatedSprite(w, 0, tiled.deepCopy(), MainActivity.getApp().getVertexBufferObjectManager());
 		seconds2 = new AnimatedSprite(seconds1.getWidth() + w, 0, tiled.deepCopy(), MainActivity.getApp().getVertexBufferObjectManager());
 		attachChild(seconds1);
 		attachChild(seconds2);
-		updateMinus();
+		updateMinutes();
 		updateSeconds();
 	}
 	
 	/**
-	 * Only updates the stored time; the display changes only when updateMinus and then
+	 * Only updates the stored time; the display changes only when updateMinutes and then
 	 * updateSeconds are called.
 	 */
 	public void decreamentTimer(){
 		time=FrogModel.getInstance().decreamentTime();
 	}
 	
-	public void updateMinus(){
+	public void updateMinutes(){
 		// The minute uses a single tile, so time must stay under 600 s. For example, 125 s gives
 		// minute 2 and seconds 05.
-		minus = time / 60;
-		showMinus();
+		minutes = time / 60;
+		showMinutes();
 	}
 	
 	public void updateSeconds(){
-		// Relies on minus already being computed, so this must run after updateMinus.
-		seconds =  time - minus*60;
+		// Relies on minutes already being computed, so this must run after updateMinutes.
+		seconds =  time - minutes*60;
 		showSeconds();
 	}
 	
-	public void showMinus(){
-		minus_view.setCurrentTileIndex(minus);
+	public void showMinutes(){
+		minutes_view.setCurrentTileIndex(minutes);
 	}
 	
 	public void showSeconds(){

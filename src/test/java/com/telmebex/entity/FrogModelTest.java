@@ -60,15 +60,15 @@ public class FrogModelTest {
 	@Test
 	public void bonusLivesStopAtThreeAndSpeedStepsAtFive() {
 		for (int i = 0; i < 3; i++) {
-			assertTrue(model.setBonusLive());
+			assertTrue(model.raiseBonusLive());
 		}
-		assertFalse(model.setBonusLive());
+		assertFalse(model.raiseBonusLive());
 		assertEquals(3, model.getBonusLive());
 
 		for (int i = 0; i < 5; i++) {
-			assertTrue(model.setCurrentSpeed());
+			assertTrue(model.raiseCurrentSpeed());
 		}
-		assertFalse(model.setCurrentSpeed());
+		assertFalse(model.raiseCurrentSpeed());
 		model.bonusSpeed();
 		assertEquals(0.25f - 5 * 0.015f - 0.03f, model.getSpeed(), 0.0001f);
 	}
