@@ -25,7 +25,7 @@ public class Apple extends AnimatedSprite {
 	 * Halts the frame animation and shifts the sprite by (x, y) over sp seconds; the modifier
 	 * removes itself when done.
 	 */
-	public void registerCachtedModifier(int x, int y, int sp) {
+	public void registerCatchedModifier(int x, int y, int sp) {
 		this.stopAnimation();
 		MoveByModifier move = new MoveByModifier(sp, x, y);
 		move.setAutoUnregisterWhenFinished(true);

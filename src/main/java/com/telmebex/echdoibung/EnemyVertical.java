@@ -25,7 +25,7 @@ abstract class EnemyVertical extends AnimatedSprite {
 	/**
 	 * Spawn x for each column index: LEFT 100, MID 350, RIGHT 650.
 	 */
-	protected int[] spaw = { 100, 350, 650 };
+	protected int[] spawn = { 100, 350, 650 };
 
 	protected int SPEED = 5;
 	protected boolean isDeath = false;
@@ -40,7 +40,7 @@ abstract class EnemyVertical extends AnimatedSprite {
 	protected float yEnd = -100;
 	protected Frog frog;
 	protected GamePlay game;
-	protected int DEEPTH = 250;
+	protected int DEPTH = 250;
 
 	protected boolean isCatched = false;
 
@@ -64,13 +64,13 @@ abstract class EnemyVertical extends AnimatedSprite {
 		// A position outside 0 to 2 keeps the pX and pY passed in.
 		switch (this.position) {
 		case LEFT:
-			setPosition(spaw[LEFT], -100);
+			setPosition(spawn[LEFT], -100);
 			break;
 		case MID:
-			setPosition(spaw[MID], -100);
+			setPosition(spawn[MID], -100);
 			break;
 		case RIGHT:
-			setPosition(spaw[RIGHT], -100);
+			setPosition(spawn[RIGHT], -100);
 			break;
 		default:
 			break;

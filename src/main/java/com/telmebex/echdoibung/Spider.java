@@ -13,7 +13,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.math.MathUtils;
 
 /**
- * Enemy that drops down to DEEPTH and climbs back to yEnd; if it reaches the frog it takes one
+ * Enemy that drops down to DEPTH and climbs back to yEnd; if it reaches the frog it takes one
  * life.
  */
 public class Spider extends EnemyVertical {
@@ -51,7 +51,7 @@ public class Spider extends EnemyVertical {
 		this.animate(new long[] { 100, 100 }, 0, 1, true);
 		isDown = true;
 		isUp = false;
-		movedown = new MoveYModifier(SPEED, yStart, DEEPTH) {
+		movedown = new MoveYModifier(SPEED, yStart, DEPTH) {
 			@Override
 			protected void onModifierFinished(IEntity pItem) {
 				if (Spider.this.position == frog.getPosition()

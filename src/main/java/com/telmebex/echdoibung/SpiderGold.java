@@ -19,7 +19,7 @@ public class SpiderGold extends EnemyVertical {
 	/**
 	 * Set once this spider has attacked; it switches the climb animation to tiles 2 to 4.
 	 */
-	private boolean isThrief=false;
+	private boolean isThief=false;
 	public SpiderGold(Frog frog, GamePlay game, int pos, float pX, float pY,
 	        TiledTextureRegion ptile, VertexBufferObjectManager vbo) {
 		super(frog, game, pos, pX, pY, ptile, vbo);
@@ -53,7 +53,7 @@ public class SpiderGold extends EnemyVertical {
 		this.animate(new long[] { 80, 80 }, 0, 1, true);
 		isDown = true;
 		isUp = false;
-		movedown = new MoveYModifier(SPEED, yStart, DEEPTH) {
+		movedown = new MoveYModifier(SPEED, yStart, DEPTH) {
 			@Override
 			protected void onModifierFinished(IEntity pItem) {
 				if (SpiderGold.this.position == frog.getPosition()
@@ -74,7 +74,7 @@ public class SpiderGold extends EnemyVertical {
 		isUp = true;
 		isDown = false;
 		// Three durations for the tile range 2 to 4; the plain climb uses tiles 0 to 1.
-		if (isThrief) this.animate(new long[] { 80, 80, 80 }, 2, 4, true);
+		if (isThief) this.animate(new long[] { 80, 80, 80 }, 2, 4, true);
 		else
 			this.animate(new long[] { 80, 80 }, 0, 1, true);
 		moveup = new MoveYModifier(SPEED, this.getY(), yEnd) {
@@ -98,7 +98,7 @@ public class SpiderGold extends EnemyVertical {
 	public void attack() {
 	    // Coins are taken as soon as attack runs, before the animation: GOLD_DECREAMENT once, or
 	    // the whole balance if fewer than 20 coins remain, e.g. 15 left becomes 0.
-	    isThrief=true;
+	    isThief=true;
 		game.effectItem(this.getX(), this.getY(), ConstantService.TWENTY_GOLD);
 		if (FrogModel.getInstance().getCoin()>=20)FrogModel.getInstance().decreamentGold(ConstantService.GOLD_DECREAMENT);
 		else FrogModel.getInstance().setCoin(0);

@@ -521,8 +521,8 @@ public class Frog extends Entity {
 
 	}
 
-	public void pause(boolean isPuase) {
-		if (isPuase)
+	public void pause(boolean isPause) {
+		if (isPause)
 			MainActivity.getApp().getEngine()
 					.unregisterUpdateHandler(timeHandler);
 		else
@@ -535,8 +535,8 @@ public class Frog extends Entity {
 
 	public class Mouth extends Entity {
 
-		private float mouth_lenght;
-		private float mid_lenght;
+		private float mouth_length;
+		private float mid_length;
 		private float MOUTH_MAX = 400f;
 		private float topX = 0f;
 		private float topY = 0f;
@@ -592,10 +592,10 @@ public class Frog extends Entity {
 			else if (angle_mouth >= Math.PI / 4f)
 				setPosition(delta_X, delta_Y + 20 - last.getHeight());
 
-			setRotatationMouth(angle_mouth);
+			setRotationMouth(angle_mouth);
 		}
 
-		public void setRotatationMouth(float angle) {
+		public void setRotationMouth(float angle) {
 			// AndEngine rotation is in degrees; angle_mouth is in radians.
 			first.setRotation((float) (Math.toDegrees(angle)));
 			mid.setRotation((float) (Math.toDegrees(angle)));
@@ -631,16 +631,16 @@ public class Frog extends Entity {
 		 */
 		public void catchEnemy(float x, float y) {
 			FROG_STATE = ConstantService.MOUTH_CATCHING;
-			mouth_lenght = (float) Math.sqrt((x - centerMouth_X)
+			mouth_length = (float) Math.sqrt((x - centerMouth_X)
 					* (x - centerMouth_X) + (y - centerMouth_Y)
 					* (y - centerMouth_Y));
 
 			// The reach is capped at MOUTH_MAX (400) and mid at 70. For example, a distance of 300
 			// with a first height of 40 gives mid 280; with a last height of 70, tScale is 4 and
 			// each leg lasts 4 times the model speed.
-			mouth_lenght = Math.min(mouth_lenght, MOUTH_MAX);
-			mid_lenght = Math.max(70, mouth_lenght - first.getHeight() / 2f);
-			float tScale = mid_lenght / last.getHeight();
+			mouth_length = Math.min(mouth_length, MOUTH_MAX);
+			mid_length = Math.max(70, mouth_length - first.getHeight() / 2f);
+			float tScale = mid_length / last.getHeight();
 
 			// Scaling about the bottom centre keeps the base fixed so the tongue grows toward the
 			// target.

@@ -195,14 +195,14 @@ public class GamePlay {
 				int i;
 				// A symbol found nowhere in SYMBOL leaves this at -1. No case matches -1, so that
 				// tick spawns nothing.
-				int SELECTED = -1;
+				int selected = -1;
 				for (i = 0; i < SYMBOL.length; i++) {
 					if (map_level.get(count).equals(SYMBOL[i])) {
-						SELECTED = i;
+						selected = i;
 						break;
 					}
 				}
-				switch (SELECTED) {
+				switch (selected) {
 				case MOSQUITO:
 					createMostique();
 					break;
@@ -601,7 +601,7 @@ public class GamePlay {
 	public void effectItem(float x, float y, int type) {
 		final Sprite eff = new Sprite(x, y, effectManager.getTexture(type),
 				MainActivity.getApp().getVertexBufferObjectManager());
-		ParallelEntityModifier paralle = new ParallelEntityModifier(
+		ParallelEntityModifier parallel = new ParallelEntityModifier(
 				new ScaleAtModifier(0.75f, 1f, 1.5f, 1.2f, 1.3f), new AlphaModifier(0.75f, 1, 0) {
 					@Override
 					protected void onModifierFinished(IEntity pItem) {
@@ -620,7 +620,7 @@ public class GamePlay {
 				});
 		eff.setBlendFunction(ConstantService.SRC, ConstantService.DES);
 		eff.setBlendingEnabled(true);
-		eff.registerEntityModifier(paralle);
+		eff.registerEntityModifier(parallel);
 		PathModifier path = null;
 		switch (type) {
 		case ConstantService.TEN_GOLD:

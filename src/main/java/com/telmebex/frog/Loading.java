@@ -49,7 +49,7 @@ public class Loading {
 		audio=AudioManager.getInstance();
 		audio.playBackground();
 		list=new ArrayList<Sprite>();
-		createScence();
+		createScene();
 		// GamePlay is built once the 8 s timer has run and this thread has finished.
 		loader = new Thread(new Runnable() {
 			
@@ -107,7 +107,7 @@ public class Loading {
 		scene.registerUpdateHandler(timer);
 	}
 	
-	public void createScence(){
+	public void createScene(){
 		scene = new Scene();
 		scene.setBackground(new Background(Color.BLACK));
 		

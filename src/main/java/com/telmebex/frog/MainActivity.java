@@ -46,7 +46,7 @@ public class MainActivity extends SimpleBaseGameActivity {
     public static final int QUIT = 10;
     public static final int SHOW_SMALL_ADS = 16;
     public static final int SHOW_LARGER_ADS = 17;
-    public static int WITDH = 800;
+    public static int WIDTH = 800;
     public static int HEIGHT = 480;
     public static final String SMS_EXTRA_CODE = "sunnet";
     /**

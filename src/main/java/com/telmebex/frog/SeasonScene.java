@@ -268,7 +268,7 @@ public class SeasonScene implements IOnSceneTouchListener{
 			// Both locked slots share one texture. A tap on them only resets touch state; it never
 			// sets select or starts the animation.
 			sp_unl1=new Sprite(distance+sp_sum.getX()+sp_sum.getWidth(), 0, 
-					texture.getUnavaiable(), 
+					texture.getUnavailable(), 
 					MainActivity.getApp().getVertexBufferObjectManager()) {
 				private float X,max;
 				private boolean isdown=false;
@@ -320,7 +320,7 @@ public class SeasonScene implements IOnSceneTouchListener{
 			sp_unl1.setBlendFunction(ConstantService.SRC, ConstantService.DES);
 			sp_unl1.setBlendingEnabled(true);
 			sp_unl2=new Sprite(distance+sp_unl1.getX()+sp_unl1.getWidth(), 0, 
-					texture.getUnavaiable(), 
+					texture.getUnavailable(), 
 					MainActivity.getApp().getVertexBufferObjectManager()) {
 				private float X,max;
 				private boolean isdown=false;
@@ -481,8 +481,8 @@ public class SeasonScene implements IOnSceneTouchListener{
 
 			RotationModifier rotate=new RotationModifier(0.5f, 0f, 360f);
 			LoopEntityModifier loop=new LoopEntityModifier(rotate);
-			ParallelEntityModifier paralle=new ParallelEntityModifier(path, loop);
-			sp.registerEntityModifier(paralle);
+			ParallelEntityModifier parallel=new ParallelEntityModifier(path, loop);
+			sp.registerEntityModifier(parallel);
 		    
 		}
 		protected void gotoGame() {

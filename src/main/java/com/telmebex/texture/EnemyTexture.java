@@ -51,7 +51,7 @@ public class EnemyTexture {
 	private  BitmapTextureAtlas mBeetle;
 	private  BitmapTextureAtlas mBeetleRock;
 	private  BitmapTextureAtlas mSpider ;
-	private  BitmapTextureAtlas mSpdergold ;
+	private  BitmapTextureAtlas mSpiderGold ;
 	
 	private  BitmapTextureAtlas mMosCatched;
 	private  BitmapTextureAtlas mFlyCatched;
@@ -155,9 +155,9 @@ public class EnemyTexture {
 		mLadyBugCatched = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(),	174, 81, ConstantService.options);
 		ttr_ladybug_catched = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mLadyBugCatched, MainActivity.getApp(), "gfx/enemy/ladybug_catched.png",0,0, 2, 1);
 		
-		mSpdergold = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(),	500, 122, ConstantService.options);
+		mSpiderGold = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(),	500, 122, ConstantService.options);
 		// Five frames across, so a 500-pixel-wide sheet gives frames 100 pixels wide.
-		ttr_spider_gold = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mSpdergold, MainActivity.getApp(), "gfx/enemy/spider_gold.png",0,0, 5, 1);
+		ttr_spider_gold = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mSpiderGold, MainActivity.getApp(), "gfx/enemy/spider_gold.png",0,0, 5, 1);
 		
 		// These five atlases drop the ttr_ naming but follow the same rule. Each one must also be
 		// listed in load() and unload(), or its region has no pixels on the texture manager.
@@ -315,7 +315,7 @@ public class EnemyTexture {
 		mLadybug.load();
 		mLadyBugCatched.load();
 		mSpider.load();
-		mSpdergold.load();
+		mSpiderGold.load();
 		mQueenBee.load();
 
 		mapBlackMos.load();
@@ -349,7 +349,7 @@ public class EnemyTexture {
 		mLadybug.unload();
 		mLadyBugCatched.unload();
 		mSpider.unload();
-		mSpdergold.unload();
+		mSpiderGold.unload();
 		mQueenBee.unload();
 		mapBlackMos.unload();
 		mapBoDien.unload();

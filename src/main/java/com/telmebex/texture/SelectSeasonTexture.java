@@ -23,7 +23,7 @@ public class SelectSeasonTexture {
 	private TextureRegion summer;
 	
 	private BitmapTextureAtlas mapUnl;
-	private TextureRegion unavaiable;
+	private TextureRegion unavailable;
 	
 	private BitmapTextureAtlas bran;
 	private TiledTextureRegion branname;
@@ -48,7 +48,7 @@ public class SelectSeasonTexture {
 		summer =BitmapTextureAtlasTextureRegionFactory.createFromAsset(mapSummer, MainActivity.getApp(), "gfx/season/ss1.png", 0, 0);
 		
 		mapUnl = new BitmapTextureAtlas(MainActivity.getApp().getTextureManager(), 216, 216, ConstantService.options);
-		unavaiable = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mapUnl, MainActivity.getApp(), "gfx/season/coming.png", 0, 0);
+		unavailable = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mapUnl, MainActivity.getApp(), "gfx/season/coming.png", 0, 0);
 		
 		// Two tiles side by side, so each frame is half the image width, e.g. 676 px wide gives
 		// 338 px per frame.
@@ -93,8 +93,8 @@ public class SelectSeasonTexture {
 	public TextureRegion getSummer() {
 		return summer;
 	}
-	public TextureRegion getUnavaiable() {
-		return unavaiable;
+	public TextureRegion getUnavailable() {
+		return unavailable;
 	}
 	public TiledTextureRegion getBran() {
 		return branname;

@@ -58,7 +58,7 @@ public class PointEffect extends Entity {
 		
 		// Over 0.5 s the entity scales from 1 to 1.5 about the point (1.2, 1.3) while alpha falls
 		// from 1 to 0.
-		ParallelEntityModifier paralle = new ParallelEntityModifier(
+		ParallelEntityModifier parallel = new ParallelEntityModifier(
 				new ScaleAtModifier(0.5f, 1, 1.5f, 1.2f, 1.3f),
 				new AlphaModifier(0.5f, 1, 0) {
 
@@ -77,9 +77,9 @@ public class PointEffect extends Entity {
 					}
 
 				});
-		paralle.setAutoUnregisterWhenFinished(true);
+		parallel.setAutoUnregisterWhenFinished(true);
 
-		this.registerEntityModifier(paralle);
+		this.registerEntityModifier(parallel);
 
 	}
 

@@ -21,7 +21,7 @@ import org.andengine.util.modifier.ease.EaseBackInOut;
  * An M:SS countdown built from four tiles of one region, with tile 10 used as the separator.
  */
 public class TimerView extends Entity{
-	private AnimatedSprite minutes_view, seconds1, seconds2,sparator;
+	private AnimatedSprite minutes_view, seconds1, seconds2,separator;
 	private int minutes, seconds, time;
 	private Frog  frog;
 	
@@ -30,12 +30,12 @@ public class TimerView extends Entity{
 		this.frog=fr;
 		time=FrogModel.getInstance().getTime();
 		minutes_view = new AnimatedSprite(0, 0, tiled.deepCopy(), MainActivity.getApp().getVertexBufferObjectManager());
-		sparator   = new AnimatedSprite(minutes_view.getX()+minutes_view.getWidth(), 0, tiled.deepCopy(), MainActivity.getApp().getVertexBufferObjectManager());
-		sparator.setCurrentTileIndex(10);
+		separator   = new AnimatedSprite(minutes_view.getX()+minutes_view.getWidth(), 0, tiled.deepCopy(), MainActivity.getApp().getVertexBufferObjectManager());
+		separator.setCurrentTileIndex(10);
 		attachChild(minutes_view);
-		attachChild(sparator);
+		attachChild(separator);
 		// Left to right: minute digit, separator, tens of seconds, units of seconds.
-		float w = minutes_view.getWidth() + sparator.getWidth();
+		float w = minutes_view.getWidth() + separator.getWidth();
 		seconds1 = new AnimatedSprite(w, 0, tiled.deepCopy(), MainActivity.getApp().getVertexBufferObjectManager());
 		seconds2 = new AnimatedSprite(seconds1.getWidth() + w, 0, tiled.deepCopy(), MainActivity.getApp().getVertexBufferObjectManager());
 		attachChild(seconds1);
@@ -95,12 +95,12 @@ public class TimerView extends Entity{
 		ScaleModifier scale2=new ScaleModifier(0.2f, 1.2f, 1f);
 		SequenceEntityModifier se=new SequenceEntityModifier(scale1,scale2);
 		// Over 1.5 s the star traces (0,-10), (100,-10), (100,20), (0,20) and back to (0,-10).
-		PathModifier cuve=new PathModifier(1.5f, new PathModifier.Path(new float[]{0, 100, 100, 0, 0}, new float[]{-10,-10, 20, 20, -10}), EaseBackInOut.getInstance());
+		PathModifier curve=new PathModifier(1.5f, new PathModifier.Path(new float[]{0, 100, 100, 0, 0}, new float[]{-10,-10, 20, 20, -10}), EaseBackInOut.getInstance());
 		// The whole view pulses from 1 to 1.2 and back every 0.4 s until the star animation
 		// finishes.
 		LoopEntityModifier loop1=new LoopEntityModifier(se);
 		this.registerEntityModifier(loop1);
-		spstar.registerEntityModifier(cuve);
+		spstar.registerEntityModifier(curve);
 		// The 12 frames play at 100 ms each, with a loop count of 2.
 		spstar.animate(100, 2,new AnimatedSprite.IAnimationListener() {
 			

@@ -181,7 +181,7 @@ public class Phone {
 		View view = activity().findViewById(R.id.gameview);
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
-		float vx = at[0] + x * view.getWidth() / MainActivity.WITDH;
+		float vx = at[0] + x * view.getWidth() / MainActivity.WIDTH;
 		float vy = at[1] + y * view.getHeight() / MainActivity.HEIGHT;
 		MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, vx, vy, 0);
 		activity().getWindow().getDecorView().dispatchTouchEvent(event);
