@@ -98,7 +98,7 @@ public class Spider extends EnemyVertical {
 	    this.animate(new long[] { 60, 60 }, new int[] { 2, 3 }, 3,
 		        new IAnimationListener() {
 			        @Override
-			        public void onAnimationFinished(AnimatedSprite arg0) {
+			        public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
 				        game.effectItem(MathUtils.random(250, 450),
 				                MathUtils.random(200, 280), ConstantService.SUB_ONE_HP);
 				        FrogModel.getInstance().decreamentLive();
@@ -107,19 +107,19 @@ public class Spider extends EnemyVertical {
 			        }
 
 			        @Override
-			        public void onAnimationFrameChanged(AnimatedSprite arg0, int arg1,
-			                int arg2) {
+			        public void onAnimationFrameChanged(AnimatedSprite pAnimatedSprite, int pOldFrameIndex,
+			                int pNewFrameIndex) {
 
 			        }
 
 			        @Override
-			        public void onAnimationLoopFinished(AnimatedSprite arg0,
-			                int arg1, int arg2) {
+			        public void onAnimationLoopFinished(AnimatedSprite pAnimatedSprite,
+			                int pRemainingLoopCount, int pInitialLoopCount) {
 
 			        }
 
 			        @Override
-			        public void onAnimationStarted(AnimatedSprite arg0, int arg1) {
+			        public void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount) {
 				        isCatched = false;
 				        frog.beHurt();
 			        }

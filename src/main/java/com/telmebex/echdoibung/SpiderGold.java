@@ -106,25 +106,25 @@ public class SpiderGold extends EnemyVertical {
 		this.animate(new long[] { 60, 60 }, new int[] { 2, 4 }, 1,
 		        new IAnimationListener() {
 			        @Override
-			        public void onAnimationFinished(AnimatedSprite arg0) {
+			        public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
 				        moveUp();
 				        frog.waiting();
 			        }
 
 			        @Override
-			        public void onAnimationFrameChanged(AnimatedSprite arg0, int arg1,
-			                int arg2) {
+			        public void onAnimationFrameChanged(AnimatedSprite pAnimatedSprite, int pOldFrameIndex,
+			                int pNewFrameIndex) {
 
 			        }
 
 			        @Override
-			        public void onAnimationLoopFinished(AnimatedSprite arg0,
-			                int arg1, int arg2) {
+			        public void onAnimationLoopFinished(AnimatedSprite pAnimatedSprite,
+			                int pRemainingLoopCount, int pInitialLoopCount) {
 
 			        }
 
 			        @Override
-			        public void onAnimationStarted(AnimatedSprite arg0, int arg1) {
+			        public void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount) {
 			            // Cleared at start so the caught branch in onManagedUpdate stops
 			            // re-entering attack.
 			            isCatched=false;

@@ -51,24 +51,24 @@ public class WinGame {
 				1,new AnimatedSprite.IAnimationListener() {
 					
 					@Override
-					public void onAnimationStarted(AnimatedSprite arg0, int arg1) {
+					public void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount) {
 						sprEat.setVisible(true);
 					}
 					
 					@Override
-					public void onAnimationLoopFinished(AnimatedSprite arg0, int arg1,
-							int arg2) {
+					public void onAnimationLoopFinished(AnimatedSprite pAnimatedSprite, int pRemainingLoopCount,
+							int pInitialLoopCount) {
 						
 					}
 					
 					@Override
-					public void onAnimationFrameChanged(AnimatedSprite arg0, int arg1,
-							int arg2) {
+					public void onAnimationFrameChanged(AnimatedSprite pAnimatedSprite, int pOldFrameIndex,
+							int pNewFrameIndex) {
 						
 					}
 					
 					@Override
-					public void onAnimationFinished(AnimatedSprite arg0) {
+					public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
 						sprEat.setVisible(false);
 						sprHappy.setVisible(true);
 						// One duration for every frame and no listener, so the happy frog keeps

@@ -281,8 +281,8 @@ public class ItemSelected extends Entity {
 								.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 									
 									@Override
-									public void onClick(DialogInterface arg0, int arg1) {
-										arg0.dismiss();
+									public void onClick(DialogInterface dialog, int which) {
+										dialog.dismiss();
 										// Gold is taken first and given back if raiseBonusLive
 										// returns false, so a refused purchase leaves the balance
 										// unchanged.
@@ -318,8 +318,8 @@ public class ItemSelected extends Entity {
 								.setNegativeButton("No", new DialogInterface.OnClickListener() {
 									
 									@Override
-									public void onClick(DialogInterface arg0, int arg1) {
-										arg0.dismiss();
+									public void onClick(DialogInterface dialog, int which) {
+										dialog.dismiss();
 										
 									}
 								}).create().show();
@@ -375,8 +375,8 @@ public class ItemSelected extends Entity {
 								.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 									
 									@Override
-									public void onClick(DialogInterface arg0, int arg1) {
-										arg0.dismiss();
+									public void onClick(DialogInterface dialog, int which) {
+										dialog.dismiss();
 										// Same charge-then-refund order as health. After a
 										// successful raise the label shows getCurrentSpeed.
 										if (FrogModel.getInstance().decreamentGold(SPEED)) {
@@ -411,8 +411,8 @@ public class ItemSelected extends Entity {
 								.setNegativeButton("No", new DialogInterface.OnClickListener() {
 									
 									@Override
-									public void onClick(DialogInterface arg0, int arg1) {
-										arg0.dismiss();
+									public void onClick(DialogInterface dialog, int which) {
+										dialog.dismiss();
 										
 									}
 								}).create().show();
@@ -489,8 +489,8 @@ public class ItemSelected extends Entity {
 						.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
 							@Override
-							public void onClick(DialogInterface arg0, int arg1) {
-								arg0.dismiss();
+							public void onClick(DialogInterface dialog, int which) {
+								dialog.dismiss();
 
 							}
 						}).create().show();
