@@ -97,10 +97,10 @@ public class SpiderGold extends EnemyVertical {
 	@Override
 	public void attack() {
 	    // Coins are taken as soon as attack runs, before the animation: GOLD_DECREAMENT once, or
-	    // the whole balance if fewer than 20 coins remain, e.g. 15 left becomes 0.
+	    // the whole balance if fewer than that remain, e.g. 15 left becomes 0.
 	    isThief=true;
 		game.effectItem(this.getX(), this.getY(), ConstantService.TWENTY_GOLD);
-		if (FrogModel.getInstance().getCoin()>=20)FrogModel.getInstance().decreamentGold(ConstantService.GOLD_DECREAMENT);
+		if (FrogModel.getInstance().getCoin()>=ConstantService.GOLD_DECREAMENT)FrogModel.getInstance().decreamentGold(ConstantService.GOLD_DECREAMENT);
 		else FrogModel.getInstance().setCoin(0);
 		// Plays frames 2 and 4, not a range, at 60 ms each.
 		this.animate(new long[] { 60, 60 }, new int[] { 2, 4 }, 1,

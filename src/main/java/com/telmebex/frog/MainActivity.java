@@ -46,8 +46,8 @@ public class MainActivity extends SimpleBaseGameActivity {
     public static final int QUIT = 10;
     public static final int SHOW_SMALL_ADS = 16;
     public static final int SHOW_LARGER_ADS = 17;
-    public static int WIDTH = 800;
-    public static int HEIGHT = 480;
+    public static int WIDTH = ConstantService.CAMERA_WIDTH;
+    public static int HEIGHT = ConstantService.CAMERA_HEIGHT;
     public static final String SMS_EXTRA_CODE = "sunnet";
     /**
      * One of ConstantService's screen codes.
