@@ -98,8 +98,9 @@ public class GamePlay {
 	public static String[] SYMBOL = { "M", "F", "QB", "E", "S", "L", "B", "BB", "BT", "BF", "SK", "ST",
 			"A", "P", "G", "BN", "FF", "BM", "GF", "CC", "BD" , "O" };
 	public static final int MOSQUITO = 0, FLY = 1, QUEENBEE = 2, EAGLE = 3, SNAKE = 4, LADYBUG = 5, BEE = 6, BEEBATTLECRUISER = 7,
-			BETTLE = 8, BUTTERFLY = 9, SPIDERKILLER = 10, SPIDERTHIEFT = 11, APPLE = 12, PEACH = 13, GRAPE = 14,
-			BANANA = 15, FIREFLY = 16 , BM = 17 , GF = 18 , CC = 19 , BD = 20 , O = 21;
+			BEETLE = 8, BUTTERFLY = 9, SPIDERKILLER = 10, SPIDERTHIEF = 11, APPLE = 12, PEACH = 13, GRAPE = 14,
+			BANANA = 15, FIREFLY = 16 , BLACK_MOSQUITO = 17 , GREEN_FLY = 18 , DRAGONFLY = 19 , BO_DIEN = 20 ,
+			ONG_RUOI = 21;
 	private static boolean pause = false;
 	private int count = 0;
 	private int levelSelected;
@@ -227,7 +228,7 @@ public class GamePlay {
 				case BEEBATTLECRUISER:
 					createBeeGold();
 					break;
-				case BETTLE:
+				case BEETLE:
 					createBeetle();
 					break;
 				case BUTTERFLY:
@@ -236,7 +237,7 @@ public class GamePlay {
 				case SPIDERKILLER:
 					createSpider();
 					break;
-				case SPIDERTHIEFT:
+				case SPIDERTHIEF:
 					createSpiderGold();
 					break;
 				case APPLE:
@@ -254,19 +255,19 @@ public class GamePlay {
 				case FIREFLY:
 					createBoCanhCung();
 					break;
-				case BM:
+				case BLACK_MOSQUITO:
 					createBlackMostique();
 					break;
-				case GF:
+				case GREEN_FLY:
 					createBlackGreenFly();
 					break;
-				case CC:
+				case DRAGONFLY:
 					createChuonChuon();
 					break;
-				case BD:
+				case BO_DIEN:
 					createBoDien();
 					break;
-				case O:
+				case ONG_RUOI:
 					createOngRuoi();
 					break;
 				}

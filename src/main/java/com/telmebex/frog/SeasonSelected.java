@@ -35,11 +35,6 @@ public class SeasonSelected {
 	private int season;
 	private ArrayList<TextureRegion> list_number_level;
 	private ItemSelected item;
-	/**
-	 * Same values as ConstantService.SPRING and SUMMER, which SeasonScene passes in as select.
-	 */
-	private final int SUMMER = 2;
-	private final int SPRING = 1;
 	private StarView starView;
 	private UltilsTexture ultils;
 	
@@ -51,7 +46,7 @@ public class SeasonSelected {
 		ultils=ResourceManager.getInstance().getUltils();
 		ultils.load();
 		// Must run before createScene, which reads the coordinate tables. For any season other
-		// than 1 or 2 they stay null.
+		// than SPRING or SUMMER they stay null.
 		loadData();
 		goldView = new GoldViewFont(FrogModel.getInstance().getCoin(),
 		texture.getGoldIcon());
@@ -72,11 +67,11 @@ public class SeasonSelected {
 			
 			list_number_level=texture.getList_number_level();
 			switch (season) {
-			case SPRING:
+			case ConstantService.SPRING:
 				coordi_level=ConstantService.SPRING_COORDI_LEVEL;
 				coordi_lock=ConstantService.SPRING_COORDI_LOCK;
 				break;
-			case SUMMER:
+			case ConstantService.SUMMER:
 				coordi_level=ConstantService.SUMMER_COORDI_LEVEL;
 				coordi_lock=ConstantService.SUMMER_COORDI_LOCK;
 				
@@ -89,7 +84,7 @@ public class SeasonSelected {
 	private void createScene() {
 		scene = new Scene();
 		// SPRING gets the spring background; any other value gets summer.
-		spr_background = new Sprite(0, 0,season==SPRING?
+		spr_background = new Sprite(0, 0,season==ConstantService.SPRING?
 				texture.getBackground_spring()
 			:texture.getBackground_summer(), 
 				MainActivity.getApp().getVertexBufferObjectManager()) {
@@ -145,7 +140,7 @@ public class SeasonSelected {
 	 */
 	public void displayInfor() {
 		int[][] item;
-		if(season==SPRING)
+		if(season==ConstantService.SPRING)
 		{
 			item=FrogModel.spring_season;
 		}
@@ -182,7 +177,7 @@ public class SeasonSelected {
 		for (int i = 0; i < coordi_lock.length; i++) {
 			// Spring levels are numbered from 1, summer from 11; for example, summer row 0 is
 			// level 11.
-			Button t = new Button(season == SPRING ? i + 1 : i + 1
+			Button t = new Button(season == ConstantService.SPRING ? i + 1 : i + 1
 					+ 10,
 					coordi_lock[i][0] - texture.getTxt_button().getWidth() / 3,
 					coordi_lock[i][1], texture.getTxt_button(),
